@@ -1,0 +1,6 @@
+package com.dorrabex.newtrunk.activity;
+
+enum IDSide {
+    face,
+    back
+}

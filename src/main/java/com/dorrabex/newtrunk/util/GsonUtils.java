@@ -1,0 +1,30 @@
+package com.dorrabex.newtrunk.util;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Gson转换工具
+ */
+
+public class GsonUtils {
+    /**
+     * A new Gson per call; malformed JSON surfaces as Gson's exception.
+     */
+    public static <T> T jsonToBean(String s, Class<T> tClass){
+        Gson gson = new Gson();
+        return gson.fromJson(s, tClass);
+    }
+
+    public static <T> List<T> jsonToListBean(String s){
+        // T is erased at runtime, so elements are not converted to T; Gson falls back to its
+        // default types, such as maps for objects.
+        Type type = new TypeToken<List<T>>(){}.getType();
+        Gson gson = new Gson();
+        List<T> list = gson.fromJson(s, type);
+        return list;
+    }
+}

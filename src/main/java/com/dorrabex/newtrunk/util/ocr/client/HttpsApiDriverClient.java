@@ -1,0 +1,41 @@
+package com.dorrabex.newtrunk.util.ocr.client;
+
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
+/**
+ * Eagerly created singleton for vehicle OCR. init overwrites the scheme and host with HTTPS and
+ * HOST.
+ */
+public class HttpsApiDriverClient extends HttpApiClient {
+    public final static String HOST = "dm-53.data.aliyun.com";
+
+    static HttpsApiDriverClient instance = new HttpsApiDriverClient();
+
+    public static HttpsApiDriverClient getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void init(HttpClientBuilderParams httpClientBuilderParams) {
+        //设置访问协议
+        httpClientBuilderParams.setScheme(Scheme.HTTPS);
+        //设置域名
+        httpClientBuilderParams.setHost(HOST);
+        super.init(httpClientBuilderParams);
+    }
+
+    /**
+     * Posts the image bytes to the vehicle path. The result arrives through callback.
+     */
+    public void getDriverData(byte[] body, ApiCallback callback) {
+        String apiString = "/rest/160601/ocr/ocr_vehicle.json";
+
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, apiString, body);
+
+        sendRequestAsync(request, callback);
+    }
+}
