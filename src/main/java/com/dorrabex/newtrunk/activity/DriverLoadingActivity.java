@@ -43,7 +43,7 @@ import com.dorrabex.newtrunk.util.CommonUtil;
 import com.dorrabex.newtrunk.util.OSSUtils;
 import com.dorrabex.newtrunk.util.StatusBarUtil;
 import com.dorrabex.newtrunk.util.ToastUtil;
-import com.dorrabex.newtrunk.widget.BottomDetailDialog;
+import com.dorrabex.newtrunk.widget.CommonBottomDialog;
 import com.dorrabex.newtrunk.widget.CommonAlertDialog;
 import com.dorrabex.newtrunk.widget.LoadingDialog;
 import com.lanrazo.weixinrecorded.activity.PicturePreviewActivity;
@@ -57,7 +57,7 @@ import java.util.Calendar;
  * 司机端装车、卸车
  */
 
-public class DriverLoadingActivity extends BaseActivity implements AMapLocationListener, OSSUtils.UploadPictureListener, BottomDetailDialog.OnCancelClickListener,
+public class DriverLoadingActivity extends BaseActivity implements AMapLocationListener, OSSUtils.UploadPictureListener, CommonBottomDialog.OnCancelClickListener,
         CommonAlertDialog.OnCancelClickListener, CommonAlertDialog.OnConfirmParmerClickListener {
     /**
      * Request codes tell onActivityResult which of the three photo slots (goods, person and
@@ -240,7 +240,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
                 backgroundAlpha(0.5f);
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                         dataBinding.lookDetailRl.getWindowToken(), 0);
-                BottomDetailDialog bottomDetailDialog = new BottomDetailDialog(this, 5,orderBean);
+                CommonBottomDialog bottomDetailDialog = new CommonBottomDialog(this, 5,orderBean);
                 bottomDetailDialog.setOnCancelClickListener(this);
                 bottomDetailDialog.showPop(dataBinding.lookDetailRl);
                 break;
@@ -691,7 +691,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
         }
     }
     @Override
-    public void onCancelClick(BottomDetailDialog dialog) {
+    public void onCancelClick(CommonBottomDialog dialog) {
         dialog.disMissPop();
         backgroundAlpha(1f);
     }

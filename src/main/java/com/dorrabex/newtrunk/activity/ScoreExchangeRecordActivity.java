@@ -177,7 +177,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                                     //月份与上一条记录不同时，先插入该月的汇总表头
                                     for (int n=0;n<1;n++) {
                                         String createTime = mDataList.get(m).getExchangeRecordInfoList().get(n).getCreateTime()
-;                                        String nowDate = CommonUtil.transformToSecond(createTime, "yyyy-MM-dd HH:mm:ss");
+;                                        long nowDate = CommonUtil.transformToSecond(createTime, "yyyy-MM-dd HH:mm:ss");
                                         String month = CommonUtil.transformToMonthsData(nowDate);
 
                                         // A header is only added when the first record's month
@@ -192,7 +192,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                                             // because page one filled it.
                                             String oldCreateTime = mRecordLists.get(mRecordLists.size() - 1).getCreateTime()
 ;
-                                            String oldNowDate = CommonUtil.transformToSecond(oldCreateTime, "yyyy-MM-dd HH:mm:ss");
+                                            long oldNowDate = CommonUtil.transformToSecond(oldCreateTime, "yyyy-MM-dd HH:mm:ss");
                                             String oldMonth = CommonUtil.transformToMonthsData(oldNowDate);
                                             if (!oldMonth.equals(CommonUtil.transformToMonthsData(nowDate))) {
 
@@ -232,7 +232,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                                     //每月记录前插入该月的汇总表头
                                     for (int n=0;n<1;n++) {
                                         String createTime = mDataList.get(m).getExchangeRecordInfoList().get(n).getCreateTime();
-                                        String nowDate = CommonUtil.transformToSecond(createTime, "yyyy-MM-dd HH:mm:ss");
+                                        long nowDate = CommonUtil.transformToSecond(createTime, "yyyy-MM-dd HH:mm:ss");
                                         String month = CommonUtil.transformToMonthsData(nowDate);
 
                                         if (month.equals(result.getData().getRecords().get(m).getYearMonth())) {

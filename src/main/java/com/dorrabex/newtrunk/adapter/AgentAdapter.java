@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorrabex.newtrunk.R;
-import com.dorrabex.newtrunk.bean.SourceListInfo;
+import com.dorrabex.newtrunk.bean.HomeListInfo;
 import com.dorrabex.newtrunk.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class AgentAdapter extends BaseAdapter {
     private Context mContext;
-    private ArrayList<SourceListInfo.RecordsBean> mArrayList;
+    private ArrayList<HomeListInfo.RecordsBean> mArrayList;
 
-    public AgentAdapter(Context context, ArrayList<SourceListInfo.RecordsBean> arrayList) {
+    public AgentAdapter(Context context, ArrayList<HomeListInfo.RecordsBean> arrayList) {
         this.mContext = context;
         this.mArrayList = arrayList;
     }
@@ -31,7 +31,7 @@ public class AgentAdapter extends BaseAdapter {
      * Replaces the list reference and redraws. The list must not be null, because getCount calls
      * size().
      */
-    public void setData(ArrayList<SourceListInfo.RecordsBean> arrayList) {
+    public void setData(ArrayList<HomeListInfo.RecordsBean> arrayList) {
         this.mArrayList = arrayList;
         notifyDataSetChanged();
     }

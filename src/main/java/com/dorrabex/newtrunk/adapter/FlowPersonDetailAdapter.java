@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrabex.newtrunk.R;
 import com.dorrabex.newtrunk.activity.AgentDetailActivity;
 import com.dorrabex.newtrunk.base.adapter.SimpleRecAdapter;
-import com.dorrabex.newtrunk.bean.SourceListInfo;
+import com.dorrabex.newtrunk.bean.HomeListInfo;
 import com.dorrabex.newtrunk.databinding.ItemGoodsSourceBinding;
 import com.dorrabex.newtrunk.util.CommonUtil;
 
 /**
  * 流向人详情适配器
  */
-public class FlowPersonDetailAdapter extends SimpleRecAdapter<SourceListInfo.RecordsBean, FlowPersonDetailAdapter.FlowPersonDetailViewHolder, ItemGoodsSourceBinding> {
+public class FlowPersonDetailAdapter extends SimpleRecAdapter<HomeListInfo.RecordsBean, FlowPersonDetailAdapter.FlowPersonDetailViewHolder, ItemGoodsSourceBinding> {
     private Context mContext;
 
     public FlowPersonDetailAdapter(Context context) {

@@ -99,7 +99,7 @@ public abstract class ActivityBalanceTransferOutRecordBinding extends ViewDataBi
   @Deprecated
   public static ActivityBalanceTransferOutRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBalanceTransferOutRecordBinding>a(inflater, R.layout.activity_balance_transfer_out_record, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBalanceTransferOutRecordBinding>inflateInternal(inflater, R.layout.activity_balance_transfer_out_record, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityBalanceTransferOutRecordBinding extends ViewDataBi
       @Nullable Object component) {
     // Inflates with a null parent and attachToRoot false, so the caller must add the root view
     // itself.
-    return ViewDataBinding.<ActivityBalanceTransferOutRecordBinding>a(inflater, R.layout.activity_balance_transfer_out_record, null, false, component);
+    return ViewDataBinding.<ActivityBalanceTransferOutRecordBinding>inflateInternal(inflater, R.layout.activity_balance_transfer_out_record, null, false, component);
   }
 
   @NonNull
@@ -126,6 +126,6 @@ public abstract class ActivityBalanceTransferOutRecordBinding extends ViewDataBi
   public static ActivityBalanceTransferOutRecordBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this binding type. Any other type fails here with ClassCastException.
-    return (ActivityBalanceTransferOutRecordBinding)a(component, view, R.layout.activity_balance_transfer_out_record);
+    return (ActivityBalanceTransferOutRecordBinding)bind(component, view, R.layout.activity_balance_transfer_out_record);
   }
 }

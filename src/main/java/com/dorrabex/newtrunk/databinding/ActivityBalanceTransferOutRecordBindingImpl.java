@@ -38,7 +38,7 @@ public class ActivityBalanceTransferOutRecordBindingImpl extends ActivityBalance
 
     public ActivityBalanceTransferOutRecordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size: the root at index 0 plus the 13 ids at indices 1 to 13.
-        this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityBalanceTransferOutRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parameter order, not the id order. For example, ivBottomTransferOut
@@ -61,7 +61,7 @@ public class ActivityBalanceTransferOutRecordBindingImpl extends ActivityBalance
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class ActivityBalanceTransferOutRecordBindingImpl extends ActivityBalance
                 // Only bit 0 is used. Setting it marks the whole layout for rebinding.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivityBalanceTransferOutRecordBindingImpl extends ActivityBalance
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears under the same lock as invalidateAll, so hasPendingBindings reads false
             // afterwards.
@@ -101,7 +101,7 @@ public class ActivityBalanceTransferOutRecordBindingImpl extends ActivityBalance
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public abstract class ActivityBandInfoListLayoutBinding extends ViewDataBinding 
   @Deprecated
   public static ActivityBandInfoListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBandInfoListLayoutBinding>a(inflater, R.layout.activity_band_info_list_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBandInfoListLayoutBinding>inflateInternal(inflater, R.layout.activity_band_info_list_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ActivityBandInfoListLayoutBinding extends ViewDataBinding 
   public static ActivityBandInfoListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and attachToRoot false, so the caller attaches the root view.
-    return ViewDataBinding.<ActivityBandInfoListLayoutBinding>a(inflater, R.layout.activity_band_info_list_layout, null, false, component);
+    return ViewDataBinding.<ActivityBandInfoListLayoutBinding>inflateInternal(inflater, R.layout.activity_band_info_list_layout, null, false, component);
   }
 
   @NonNull
@@ -75,6 +75,6 @@ public abstract class ActivityBandInfoListLayoutBinding extends ViewDataBinding 
   public static ActivityBandInfoListLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Cast to this binding type. Any other result fails with ClassCastException.
-    return (ActivityBandInfoListLayoutBinding)a(component, view, R.layout.activity_band_info_list_layout);
+    return (ActivityBandInfoListLayoutBinding)bind(component, view, R.layout.activity_band_info_list_layout);
   }
 }

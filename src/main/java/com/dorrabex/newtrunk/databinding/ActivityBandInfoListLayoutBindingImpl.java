@@ -27,7 +27,7 @@ public class ActivityBandInfoListLayoutBindingImpl extends ActivityBandInfoListL
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityBandInfoListLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityBandInfoListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order is the reverse of the ids: rvFpb reads slot 3 and timeTxt reads slot 1.
@@ -38,7 +38,7 @@ public class ActivityBandInfoListLayoutBindingImpl extends ActivityBandInfoListL
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class ActivityBandInfoListLayoutBindingImpl extends ActivityBandInfoListL
                 // Bit 0 alone flags the layout for rebinding.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -69,14 +69,14 @@ public class ActivityBandInfoListLayoutBindingImpl extends ActivityBandInfoListL
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -220,6 +220,6 @@ public abstract class ActivityDriverLoadingBinding extends ViewDataBinding {
     public static ActivityDriverLoadingBinding bind(@NonNull View view, @Nullable Object component) {
         // The three-argument bind checks the view against R.layout.activity_driver_loading before
         // building the binding.
-        return bind(component, view, R.layout.activity_driver_loading);
+        return (ActivityDriverLoadingBinding)bind(component, view, R.layout.activity_driver_loading);
     }
 }

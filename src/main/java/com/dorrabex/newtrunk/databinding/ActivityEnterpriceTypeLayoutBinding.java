@@ -115,6 +115,6 @@ public abstract class ActivityEnterpriceTypeLayoutBinding extends ViewDataBindin
     public static ActivityEnterpriceTypeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The three-argument bind checks the view against R.layout.activity_enterprice_type_layout
         // before building the binding.
-        return bind(component, view, R.layout.activity_enterprice_type_layout);
+        return (ActivityEnterpriceTypeLayoutBinding)bind(component, view, R.layout.activity_enterprice_type_layout);
     }
 }

@@ -27,7 +27,7 @@ public class ActivityMessageLayoutBindingImpl extends ActivityMessageLayoutBindi
     public ActivityMessageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array: the root in slot 0, plus the four ids above in
         // slots 1 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityMessageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must read the slot its id was given above. For example, line_view is slot 2
@@ -41,7 +41,7 @@ public class ActivityMessageLayoutBindingImpl extends ActivityMessageLayoutBindi
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ActivityMessageLayoutBindingImpl extends ActivityMessageLayoutBindi
                 // until b() clears it.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -73,13 +73,13 @@ public class ActivityMessageLayoutBindingImpl extends ActivityMessageLayoutBindi
 
     // No observable fields are tracked by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only the pending flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,7 +36,7 @@ public abstract class ActivityMyContractBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyContractBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityMyContractBinding) ViewDataBinding.a(inflater, R.layout.activity_my_contract, root, attachToRoot, component);
+    return (ActivityMyContractBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_contract, root, attachToRoot, component);
   }
 
   public static ActivityMyContractBinding inflate(LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class ActivityMyContractBinding extends ViewDataBinding {
       Object component) {
     // The parent is null and attachToRoot is false, so the inflated view is not attached to any
     // parent.
-    return (ActivityMyContractBinding) ViewDataBinding.a(inflater, R.layout.activity_my_contract, null, false, component);
+    return (ActivityMyContractBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_contract, null, false, component);
   }
 
   public static ActivityMyContractBinding bind(View view) {
@@ -58,6 +58,6 @@ public abstract class ActivityMyContractBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyContractBinding bind(View view, Object component) {
     // The result is cast to this type, so any other returned type throws ClassCastException.
-    return (ActivityMyContractBinding)a(component, view, R.layout.activity_my_contract);
+    return (ActivityMyContractBinding)bind(component, view, R.layout.activity_my_contract);
   }
 }

@@ -23,7 +23,7 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
 
     public ActivityMyContractBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root in slot 0 plus the two ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMyContractBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // recycleWaybill is read from slot 2 and srmLayout from slot 1. Swapping the slots breaks
@@ -35,7 +35,7 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
         // The layout's root must be a LinearLayout, or this cast throws.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
                 // A single bit marks a pending rebind. hasPendingBindings is true while it is set.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class ActivityMyContractBindingImpl extends ActivityMyContractBinding {
 
     // No observable fields are tracked by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only the pending flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -77,7 +77,7 @@ public abstract class ActivityMyScoreLayoutNewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyScoreLayoutNewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityMyScoreLayoutNewBinding) ViewDataBinding.a(inflater, R.layout.activity_my_score_layout_new, root, attachToRoot, component);
+    return (ActivityMyScoreLayoutNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_score_layout_new, root, attachToRoot, component);
   }
 
   public static ActivityMyScoreLayoutNewBinding inflate(LayoutInflater inflater) {
@@ -88,7 +88,7 @@ public abstract class ActivityMyScoreLayoutNewBinding extends ViewDataBinding {
   public static ActivityMyScoreLayoutNewBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attachToRoot is false, so the view comes back unattached.
-    return (ActivityMyScoreLayoutNewBinding) ViewDataBinding.a(inflater, R.layout.activity_my_score_layout_new, null, false, component);
+    return (ActivityMyScoreLayoutNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_score_layout_new, null, false, component);
   }
 
   public static ActivityMyScoreLayoutNewBinding bind(View view) {
@@ -99,6 +99,6 @@ public abstract class ActivityMyScoreLayoutNewBinding extends ViewDataBinding {
   public static ActivityMyScoreLayoutNewBinding bind(View view,
       Object component) {
     // The result is cast to this type, so any other returned type throws ClassCastException.
-    return (ActivityMyScoreLayoutNewBinding)a(component, view, R.layout.activity_my_score_layout_new);
+    return (ActivityMyScoreLayoutNewBinding)bind(component, view, R.layout.activity_my_score_layout_new);
   }
 }

@@ -33,7 +33,7 @@ public class ActivityMyScoreLayoutNewBindingImpl extends ActivityMyScoreLayoutNe
 
     public ActivityMyScoreLayoutNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the root plus the twelve ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityMyScoreLayoutNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot its id was given above. For example, cardVew_1 is slot 6 and
@@ -56,7 +56,7 @@ public class ActivityMyScoreLayoutNewBindingImpl extends ActivityMyScoreLayoutNe
         // The layout's root must be a RelativeLayout, or this cast throws.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class ActivityMyScoreLayoutNewBindingImpl extends ActivityMyScoreLayoutNe
                 // A single bit marks a pending rebind. b() resets it to zero.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class ActivityMyScoreLayoutNewBindingImpl extends ActivityMyScoreLayoutNe
 
     // No observable fields are tracked by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only the pending flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

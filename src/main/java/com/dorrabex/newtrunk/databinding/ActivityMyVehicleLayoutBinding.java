@@ -42,7 +42,7 @@ public abstract class ActivityMyVehicleLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyVehicleLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityMyVehicleLayoutBinding) ViewDataBinding.a(inflater, R.layout.activity_my_vehicle_layout, root, attachToRoot, component);
+    return (ActivityMyVehicleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_vehicle_layout, root, attachToRoot, component);
   }
 
   public static ActivityMyVehicleLayoutBinding inflate(LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class ActivityMyVehicleLayoutBinding extends ViewDataBinding {
   public static ActivityMyVehicleLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attachToRoot is false, so the view comes back unattached.
-    return (ActivityMyVehicleLayoutBinding) ViewDataBinding.a(inflater, R.layout.activity_my_vehicle_layout, null, false, component);
+    return (ActivityMyVehicleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_vehicle_layout, null, false, component);
   }
 
   public static ActivityMyVehicleLayoutBinding bind(View view) {
@@ -63,6 +63,6 @@ public abstract class ActivityMyVehicleLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyVehicleLayoutBinding bind(View view, Object component) {
     // The result is cast to this type, so any other returned type throws ClassCastException.
-    return (ActivityMyVehicleLayoutBinding)a(component, view, R.layout.activity_my_vehicle_layout);
+    return (ActivityMyVehicleLayoutBinding)bind(component, view, R.layout.activity_my_vehicle_layout);
   }
 }

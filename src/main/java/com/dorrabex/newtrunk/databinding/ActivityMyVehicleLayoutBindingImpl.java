@@ -24,7 +24,7 @@ public class ActivityMyVehicleLayoutBindingImpl extends ActivityMyVehicleLayoutB
 
     public ActivityMyVehicleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the root in slot 0 plus the three ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMyVehicleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rvMyVehicle reads slot 3, srlMyVehicle slot 2 and titleLayout slot 1. These indexes must
@@ -36,7 +36,7 @@ public class ActivityMyVehicleLayoutBindingImpl extends ActivityMyVehicleLayoutB
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class ActivityMyVehicleLayoutBindingImpl extends ActivityMyVehicleLayoutB
                 // One bit is enough. Nonzero means hasPendingBindings returns true.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -67,13 +67,13 @@ public class ActivityMyVehicleLayoutBindingImpl extends ActivityMyVehicleLayoutB
 
     // No observable fields are tracked by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only the pending flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

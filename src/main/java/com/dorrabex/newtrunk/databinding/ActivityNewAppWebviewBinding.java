@@ -31,7 +31,7 @@ public abstract class ActivityNewAppWebviewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewAppWebviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityNewAppWebviewBinding) ViewDataBinding.a(inflater, R.layout.activity_new_app_webview, root, attachToRoot, component);
+    return (ActivityNewAppWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_app_webview, root, attachToRoot, component);
   }
 
   public static ActivityNewAppWebviewBinding inflate(LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ActivityNewAppWebviewBinding extends ViewDataBinding {
   public static ActivityNewAppWebviewBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attachToRoot is false, so the view comes back unattached.
-    return (ActivityNewAppWebviewBinding) ViewDataBinding.a(inflater, R.layout.activity_new_app_webview, null, false, component);
+    return (ActivityNewAppWebviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_app_webview, null, false, component);
   }
 
   public static ActivityNewAppWebviewBinding bind(View view) {
@@ -52,6 +52,6 @@ public abstract class ActivityNewAppWebviewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewAppWebviewBinding bind(View view, Object component) {
     // The result is cast to this type, so any other returned type throws ClassCastException.
-    return (ActivityNewAppWebviewBinding)a(component, view, R.layout.activity_new_app_webview);
+    return (ActivityNewAppWebviewBinding)bind(component, view, R.layout.activity_new_app_webview);
   }
 }

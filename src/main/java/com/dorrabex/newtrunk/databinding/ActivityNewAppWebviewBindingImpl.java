@@ -22,7 +22,7 @@ public class ActivityNewAppWebviewBindingImpl extends ActivityNewAppWebviewBindi
 
     public ActivityNewAppWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the root in slot 0 plus web_view in slot 1.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityNewAppWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class ActivityNewAppWebviewBindingImpl extends ActivityNewAppWebviewBindi
         // The layout's root must be a LinearLayout, or this cast throws.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,7 +41,7 @@ public class ActivityNewAppWebviewBindingImpl extends ActivityNewAppWebviewBindi
                 // A single bit marks a pending rebind until b() clears it.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -61,13 +61,13 @@ public class ActivityNewAppWebviewBindingImpl extends ActivityNewAppWebviewBindi
 
     // No observable fields are tracked by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only the pending flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -62,7 +62,7 @@ public abstract class ActivityNewTransferOutBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewTransferOutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityNewTransferOutBinding) ViewDataBinding.a(inflater, R.layout.activity_new_transfer_out, root, attachToRoot, component);
+    return (ActivityNewTransferOutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_transfer_out, root, attachToRoot, component);
   }
 
   public static ActivityNewTransferOutBinding inflate(LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ActivityNewTransferOutBinding extends ViewDataBinding {
   public static ActivityNewTransferOutBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attachToRoot is false, so the view comes back unattached.
-    return (ActivityNewTransferOutBinding) ViewDataBinding.a(inflater, R.layout.activity_new_transfer_out, null, false, component);
+    return (ActivityNewTransferOutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_transfer_out, null, false, component);
   }
 
   public static ActivityNewTransferOutBinding bind(View view) {
@@ -83,6 +83,6 @@ public abstract class ActivityNewTransferOutBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityNewTransferOutBinding bind(View view, Object component) {
     // The result is cast to this type, so any other returned type throws ClassCastException.
-    return (ActivityNewTransferOutBinding)a(component, view, R.layout.activity_new_transfer_out);
+    return (ActivityNewTransferOutBinding)bind(component, view, R.layout.activity_new_transfer_out);
   }
 }

@@ -183,7 +183,7 @@ public class ActivitySourceDetailLayoutBindingImpl extends ActivitySourceDetailL
     public void setBean(com.dorrabex.newtrunk.bean.SourceDetailInfo Bean) {
         // The field is stored before the bit is set, so the next executeBindings reads the new
         // bean.
-        this.bean = Bean;
+        mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -203,7 +203,7 @@ public class ActivitySourceDetailLayoutBindingImpl extends ActivitySourceDetailL
             mDirtyFlags = 0;
         }
         // variables
-        com.dorrabex.newtrunk.bean.SourceDetailInfo bean = this.bean;
+        com.dorrabex.newtrunk.bean.SourceDetailInfo bean = mBean;
         java.lang.String beanSurplusWeight = null;
         int beanBillAudit = 0;
         java.lang.String beanGoodsName = null;

@@ -57,7 +57,7 @@ public class ActivityTransportReportBindingImpl extends ActivityTransportReportB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ActivityTransportReportBindingImpl extends ActivityTransportReportB
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

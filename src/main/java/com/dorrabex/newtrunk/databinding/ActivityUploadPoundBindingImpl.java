@@ -58,7 +58,7 @@ public class ActivityUploadPoundBindingImpl extends ActivityUploadPoundBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityUploadPoundBindingImpl extends ActivityUploadPoundBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public abstract class FragmentSourceHallBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated tree is returned unattached. The
     // cast throws ClassCastException if a() returns any other binding type.
-    return (FragmentSourceHallBinding) ViewDataBinding.a(inflater, R.layout.fragment_source_hall, null, false, component);
+    return (FragmentSourceHallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_source_hall, null, false, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class FragmentSourceHallBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSourceHallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSourceHallBinding) ViewDataBinding.a(inflater, R.layout.fragment_source_hall, root, attachToRoot, component);
+    return (FragmentSourceHallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_source_hall, root, attachToRoot, component);
   }
 
   public static FragmentSourceHallBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class FragmentSourceHallBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentSourceHallBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSourceHallBinding)a(component, view, R.layout.fragment_source_hall);
+    return (FragmentSourceHallBinding)bind(component, view, R.layout.fragment_source_hall);
   }
 }

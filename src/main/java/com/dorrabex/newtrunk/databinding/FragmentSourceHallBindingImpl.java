@@ -39,7 +39,7 @@ public class FragmentSourceHallBindingImpl extends FragmentSourceHallBinding  {
     public FragmentSourceHallBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is slot 0 for the root plus the two mapped ids in slots 1 and 2. The count must stay
         // above the highest mapped slot, because bindings[2] is read.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentSourceHallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class FragmentSourceHallBindingImpl extends FragmentSourceHallBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class FragmentSourceHallBindingImpl extends FragmentSourceHallBinding  {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FragmentSourceHallBindingImpl extends FragmentSourceHallBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -82,7 +82,7 @@ public class FragmentSourceHallBindingImpl extends FragmentSourceHallBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

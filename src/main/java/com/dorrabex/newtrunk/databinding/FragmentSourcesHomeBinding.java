@@ -191,7 +191,7 @@ public abstract class FragmentSourcesHomeBinding extends ViewDataBinding {
   public static FragmentSourcesHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated tree is returned unattached.
-    return (FragmentSourcesHomeBinding) ViewDataBinding.a(inflater, R.layout.fragment_sources_home, null, false, component);
+    return (FragmentSourcesHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sources_home, null, false, component);
   }
 
   @NonNull
@@ -206,7 +206,7 @@ public abstract class FragmentSourcesHomeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSourcesHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSourcesHomeBinding) ViewDataBinding.a(inflater, R.layout.fragment_sources_home, root, attachToRoot, component);
+    return (FragmentSourcesHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sources_home, root, attachToRoot, component);
   }
 
   public static FragmentSourcesHomeBinding bind(@NonNull View view) {
@@ -220,6 +220,6 @@ public abstract class FragmentSourcesHomeBinding extends ViewDataBinding {
   public static FragmentSourcesHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if a() returns an object that is not a
     // FragmentSourcesHomeBinding.
-    return (FragmentSourcesHomeBinding)a(component, view, R.layout.fragment_sources_home);
+    return (FragmentSourcesHomeBinding)bind(component, view, R.layout.fragment_sources_home);
   }
 }

@@ -64,7 +64,7 @@ public class FragmentSourcesHomeBindingImpl extends FragmentSourcesHomeBinding  
     public FragmentSourcesHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 is slot 0 for the root plus the 33 mapped ids. bindings[33] is read below, so the
         // count cannot be lower.
-        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private FragmentSourcesHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count. The casts follow the base constructor's parameter order,
@@ -108,7 +108,7 @@ public class FragmentSourcesHomeBindingImpl extends FragmentSourcesHomeBinding  
         // The root tag is cleared only after every field is assigned, and before a(root) and
         // invalidateAll run.
         this.drawerLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -117,7 +117,7 @@ public class FragmentSourcesHomeBindingImpl extends FragmentSourcesHomeBinding  
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FragmentSourcesHomeBindingImpl extends FragmentSourcesHomeBinding  
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -145,7 +145,7 @@ public class FragmentSourcesHomeBindingImpl extends FragmentSourcesHomeBinding  
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

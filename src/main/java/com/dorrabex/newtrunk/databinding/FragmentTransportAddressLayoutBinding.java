@@ -79,7 +79,7 @@ public abstract class FragmentTransportAddressLayoutBinding extends ViewDataBind
   public static FragmentTransportAddressLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated tree is returned unattached.
-    return (FragmentTransportAddressLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_address_layout, null, false, component);
+    return (FragmentTransportAddressLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_address_layout, null, false, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class FragmentTransportAddressLayoutBinding extends ViewDataBind
   @Deprecated
   public static FragmentTransportAddressLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentTransportAddressLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_address_layout, root, attachToRoot, component);
+    return (FragmentTransportAddressLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_address_layout, root, attachToRoot, component);
   }
 
   public static FragmentTransportAddressLayoutBinding bind(@NonNull View view) {
@@ -107,6 +107,6 @@ public abstract class FragmentTransportAddressLayoutBinding extends ViewDataBind
   public static FragmentTransportAddressLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if a() yields any other binding type.
-    return (FragmentTransportAddressLayoutBinding)a(component, view, R.layout.fragment_transport_address_layout);
+    return (FragmentTransportAddressLayoutBinding)bind(component, view, R.layout.fragment_transport_address_layout);
   }
 }

@@ -45,7 +45,7 @@ public class FragmentTransportAddressLayoutBindingImpl extends FragmentTransport
     public FragmentTransportAddressLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the root slot plus the ten mapped ids, which is enough for the bindings[10] read
         // below.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentTransportAddressLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order: addressLayout
@@ -64,7 +64,7 @@ public class FragmentTransportAddressLayoutBindingImpl extends FragmentTransport
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public class FragmentTransportAddressLayoutBindingImpl extends FragmentTransport
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FragmentTransportAddressLayoutBindingImpl extends FragmentTransport
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The reset takes the same lock as invalidateAll and hasPendingBindings, so their reads
         // and writes of the long are ordered.
         synchronized (this) {
@@ -100,7 +100,7 @@ public class FragmentTransportAddressLayoutBindingImpl extends FragmentTransport
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

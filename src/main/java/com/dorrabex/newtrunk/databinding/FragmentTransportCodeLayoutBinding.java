@@ -139,7 +139,7 @@ public abstract class FragmentTransportCodeLayoutBinding extends ViewDataBinding
   public static FragmentTransportCodeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because this layout resource is bound to this binding type.
-    return (FragmentTransportCodeLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_code_layout, root, attachToRoot, component);
+    return (FragmentTransportCodeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_code_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -151,7 +151,7 @@ public abstract class FragmentTransportCodeLayoutBinding extends ViewDataBinding
   @NonNull
   public static FragmentTransportCodeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentTransportCodeLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_code_layout, null, false, component);
+    return (FragmentTransportCodeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_code_layout, null, false, component);
   }
 
   /**
@@ -165,6 +165,6 @@ public abstract class FragmentTransportCodeLayoutBinding extends ViewDataBinding
   @Deprecated
   public static FragmentTransportCodeLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTransportCodeLayoutBinding)a(component, view, R.layout.fragment_transport_code_layout);
+    return (FragmentTransportCodeLayoutBinding)bind(component, view, R.layout.fragment_transport_code_layout);
   }
 }

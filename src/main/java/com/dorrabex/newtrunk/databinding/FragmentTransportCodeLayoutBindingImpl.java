@@ -60,7 +60,7 @@ public class FragmentTransportCodeLayoutBindingImpl extends FragmentTransportCod
 
   public FragmentTransportCodeLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
   private FragmentTransportCodeLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -92,8 +92,8 @@ public class FragmentTransportCodeLayoutBindingImpl extends FragmentTransportCod
     // The root and tagLayout have no entry in sViewsWithIds; both get their tags cleared here.
     this.mboundView0.setTag(null);
     this.tagLayout.setTag(null);
-    b(transportTableLayout);
-    a(root);
+    setContainedBinding(transportTableLayout);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -106,7 +106,7 @@ public class FragmentTransportCodeLayoutBindingImpl extends FragmentTransportCod
     }
     // The included binding is invalidated too, so it also rebinds.
     transportTableLayout.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -131,7 +131,7 @@ public class FragmentTransportCodeLayoutBindingImpl extends FragmentTransportCod
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included transport table binding. Any other id returns false.
     switch (localFieldId) {
         case 0 :
@@ -154,13 +154,13 @@ public class FragmentTransportCodeLayoutBindingImpl extends FragmentTransportCod
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized(this) {
       // All flags are cleared before anything else. This binding has no expressions of its own, so
       // only the included binding is passed on.
       mDirtyFlags = 0;
     }
-    a(transportTableLayout);
+    executeBindingsOn(transportTableLayout);
   }
 
   @Override

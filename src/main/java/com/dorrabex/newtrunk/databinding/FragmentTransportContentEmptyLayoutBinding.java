@@ -80,7 +80,7 @@ public abstract class FragmentTransportContentEmptyLayoutBinding extends ViewDat
   @NonNull
   public static FragmentTransportContentEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentTransportContentEmptyLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_content_empty_layout, root, attachToRoot, component);
+    return (FragmentTransportContentEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_content_empty_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class FragmentTransportContentEmptyLayoutBinding extends ViewDat
   @NonNull
   public static FragmentTransportContentEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentTransportContentEmptyLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_content_empty_layout, null, false, component);
+    return (FragmentTransportContentEmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_content_empty_layout, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class FragmentTransportContentEmptyLayoutBinding extends ViewDat
   @Deprecated
   public static FragmentTransportContentEmptyLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTransportContentEmptyLayoutBinding)a(component, view, R.layout.fragment_transport_content_empty_layout);
+    return (FragmentTransportContentEmptyLayoutBinding)bind(component, view, R.layout.fragment_transport_content_empty_layout);
   }
 }

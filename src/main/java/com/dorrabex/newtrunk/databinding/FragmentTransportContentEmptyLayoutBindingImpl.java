@@ -37,7 +37,7 @@ public class FragmentTransportContentEmptyLayoutBindingImpl extends FragmentTran
 
   public FragmentTransportContentEmptyLayoutBindingImpl(
       @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentTransportContentEmptyLayoutBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
@@ -52,10 +52,10 @@ public class FragmentTransportContentEmptyLayoutBindingImpl extends FragmentTran
         , (android.widget.ImageView) bindings[7]
         , (android.widget.RelativeLayout) bindings[0]
         );
-    b(fragmentTransportTitleLayout);
+    setContainedBinding(fragmentTransportTitleLayout);
     // transportEmptyLayout is slot 0, the root, so it is the view whose tag is cleared.
     this.transportEmptyLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -67,7 +67,7 @@ public class FragmentTransportContentEmptyLayoutBindingImpl extends FragmentTran
         mDirtyFlags = 0x2L;
     }
     fragmentTransportTitleLayout.invalidateAll();
-    c();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class FragmentTransportContentEmptyLayoutBindingImpl extends FragmentTran
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeFragmentTransportTitleLayout((com.dorrabex.newtrunk.databinding.FragmentTransportTitleLayoutBinding) object, fieldId);
@@ -112,12 +112,12 @@ public class FragmentTransportContentEmptyLayoutBindingImpl extends FragmentTran
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags reset to 0 first. There is no expression of this binding's own to bind afterwards.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    a(fragmentTransportTitleLayout);
+    executeBindingsOn(fragmentTransportTitleLayout);
   }
 
   @Override

@@ -76,7 +76,7 @@ public abstract class FragmentTransportLayoutBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTransportLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentTransportLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_layout, root, attachToRoot, component);
+    return (FragmentTransportLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentTransportLayoutBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTransportLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentTransportLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_layout, null, false, component);
+    return (FragmentTransportLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_layout, null, false, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class FragmentTransportLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTransportLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTransportLayoutBinding)a(component, view, R.layout.fragment_transport_layout);
+    return (FragmentTransportLayoutBinding)bind(component, view, R.layout.fragment_transport_layout);
   }
 }

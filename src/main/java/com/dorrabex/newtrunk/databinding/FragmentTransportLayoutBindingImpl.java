@@ -39,7 +39,7 @@ public class FragmentTransportLayoutBindingImpl extends FragmentTransportLayoutB
     public FragmentTransportLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 must stay equal to the slot count above. Otherwise bindings[6] and
         // bindings[7] would not line up.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentTransportLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are four local fields, one per include, and their ids 0 to 3 are the cases in
@@ -54,16 +54,16 @@ public class FragmentTransportLayoutBindingImpl extends FragmentTransportLayoutB
             , (androidx.core.widget.NestedScrollView) bindings[6]
             );
         // register the included layouts as contained bindings
-        b(this.fragmentTransportAdsLayout);
-        b(this.fragmentTransportCodeLayout);
-        b(this.fragmentTransportEmptyLayout);
-        b(this.fragmentTransportTitleLayout);
+        setContainedBinding(this.fragmentTransportAdsLayout);
+        setContainedBinding(this.fragmentTransportCodeLayout);
+        setContainedBinding(this.fragmentTransportEmptyLayout);
+        setContainedBinding(this.fragmentTransportTitleLayout);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class FragmentTransportLayoutBindingImpl extends FragmentTransportLayoutB
         fragmentTransportCodeLayout.invalidateAll();
         fragmentTransportAdsLayout.invalidateAll();
         fragmentTransportEmptyLayout.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FragmentTransportLayoutBindingImpl extends FragmentTransportLayoutB
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Ids 0 to 3 map to flags 0x1, 0x2, 0x4 and 0x8, in the order of the flag table. Any other
         // id reports no change.
         switch (localFieldId) {
@@ -171,16 +171,16 @@ public class FragmentTransportLayoutBindingImpl extends FragmentTransportLayoutB
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock before the includes are handled. A flag set after
             // this clear stays pending.
             mDirtyFlags = 0;
         }
-        a(fragmentTransportTitleLayout);
-        a(fragmentTransportCodeLayout);
-        a(fragmentTransportAdsLayout);
-        a(fragmentTransportEmptyLayout);
+        executeBindingsOn(fragmentTransportTitleLayout);
+        executeBindingsOn(fragmentTransportCodeLayout);
+        executeBindingsOn(fragmentTransportAdsLayout);
+        executeBindingsOn(fragmentTransportEmptyLayout);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class FragmentTransportTitleLayoutBinding extends ViewDataBindin
   @Deprecated
   public static FragmentTransportTitleLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentTransportTitleLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_title_layout, root, attachToRoot, component);
+    return (FragmentTransportTitleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_title_layout, root, attachToRoot, component);
   }
 
   public static FragmentTransportTitleLayoutBinding inflate(LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class FragmentTransportTitleLayoutBinding extends ViewDataBindin
       Object component) {
     // Inflates with no parent and no attachment, so the caller must add the returned root to a
     // hierarchy.
-    return (FragmentTransportTitleLayoutBinding) ViewDataBinding.a(inflater, R.layout.fragment_transport_title_layout, null, false, component);
+    return (FragmentTransportTitleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_transport_title_layout, null, false, component);
   }
 
   public static FragmentTransportTitleLayoutBinding bind(View view) {
@@ -57,6 +57,6 @@ public abstract class FragmentTransportTitleLayoutBinding extends ViewDataBindin
       Object component) {
     // The view passed in must be the root of fragment_transport_title_layout, because that layout
     // id is passed with it.
-    return (FragmentTransportTitleLayoutBinding)a(component, view, R.layout.fragment_transport_title_layout);
+    return (FragmentTransportTitleLayoutBinding)bind(component, view, R.layout.fragment_transport_title_layout);
   }
 }

@@ -21,7 +21,7 @@ public class FragmentTransportTitleLayoutBindingImpl extends FragmentTransportTi
 
     public FragmentTransportTitleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root LinearLayout and 1 is the title TextView looked up by id.
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentTransportTitleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -30,7 +30,7 @@ public class FragmentTransportTitleLayoutBindingImpl extends FragmentTransportTi
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,7 +40,7 @@ public class FragmentTransportTitleLayoutBindingImpl extends FragmentTransportTi
                 // 0x1 is the only flag used. b() sets it back to 0.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FragmentTransportTitleLayoutBindingImpl extends FragmentTransportTi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The switch is empty because the constructor declares zero local fields, so no change is
         // ever reported.
         switch (localFieldId) {
@@ -64,7 +64,7 @@ public class FragmentTransportTitleLayoutBindingImpl extends FragmentTransportTi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

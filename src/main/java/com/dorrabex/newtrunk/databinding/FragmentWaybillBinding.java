@@ -37,7 +37,7 @@ public abstract class FragmentWaybillBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWaybillBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentWaybillBinding) ViewDataBinding.a(inflater, R.layout.fragment_waybill, root, attachToRoot, component);
+    return (FragmentWaybillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_waybill, root, attachToRoot, component);
   }
 
   public static FragmentWaybillBinding inflate(LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class FragmentWaybillBinding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and no attachment, so the caller must attach the returned root
     // itself.
-    return (FragmentWaybillBinding) ViewDataBinding.a(inflater, R.layout.fragment_waybill, null, false, component);
+    return (FragmentWaybillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_waybill, null, false, component);
   }
 
   public static FragmentWaybillBinding bind(View view) {
@@ -59,6 +59,6 @@ public abstract class FragmentWaybillBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWaybillBinding bind(View view, Object component) {
     // The view must be the root of fragment_waybill, because that layout id is passed with it.
-    return (FragmentWaybillBinding)a(component, view, R.layout.fragment_waybill);
+    return (FragmentWaybillBinding)bind(component, view, R.layout.fragment_waybill);
   }
 }

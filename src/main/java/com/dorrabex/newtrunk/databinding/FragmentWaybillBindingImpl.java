@@ -22,7 +22,7 @@ public class FragmentWaybillBindingImpl extends FragmentWaybillBinding  {
 
     public FragmentWaybillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root RelativeLayout, 1 srl_waybill and 2 rv_waybill.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentWaybillBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] goes first because the parent constructor takes the RecyclerView before the
@@ -34,7 +34,7 @@ public class FragmentWaybillBindingImpl extends FragmentWaybillBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class FragmentWaybillBindingImpl extends FragmentWaybillBinding  {
                 // 0x1 is the only flag used. b() sets it back to 0.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FragmentWaybillBindingImpl extends FragmentWaybillBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The switch is empty because the constructor declares zero local fields.
         switch (localFieldId) {
         }
@@ -66,7 +66,7 @@ public class FragmentWaybillBindingImpl extends FragmentWaybillBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

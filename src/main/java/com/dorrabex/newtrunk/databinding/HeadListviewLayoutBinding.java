@@ -41,7 +41,7 @@ public abstract class HeadListviewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static HeadListviewLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (HeadListviewLayoutBinding) ViewDataBinding.a(inflater, R.layout.head_listview_layout, root, attachToRoot, component);
+    return (HeadListviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.head_listview_layout, root, attachToRoot, component);
   }
 
   public static HeadListviewLayoutBinding inflate(LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class HeadListviewLayoutBinding extends ViewDataBinding {
   public static HeadListviewLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and no attachment, so the returned root must be added by the caller.
-    return (HeadListviewLayoutBinding) ViewDataBinding.a(inflater, R.layout.head_listview_layout, null, false, component);
+    return (HeadListviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.head_listview_layout, null, false, component);
   }
 
   public static HeadListviewLayoutBinding bind(View view) {
@@ -62,6 +62,6 @@ public abstract class HeadListviewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static HeadListviewLayoutBinding bind(View view, Object component) {
     // The view must be the root of head_listview_layout, because that layout id is passed with it.
-    return (HeadListviewLayoutBinding)a(component, view, R.layout.head_listview_layout);
+    return (HeadListviewLayoutBinding)bind(component, view, R.layout.head_listview_layout);
   }
 }

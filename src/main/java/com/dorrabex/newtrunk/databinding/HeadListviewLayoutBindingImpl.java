@@ -24,7 +24,7 @@ public class HeadListviewLayoutBindingImpl extends HeadListviewLayoutBinding  {
     public HeadListviewLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root LinearLayout, then history_layout, history_listview and
         // history_txt at 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private HeadListviewLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slot numbers in sViewsWithIds, so renumbering an id there means
@@ -37,7 +37,7 @@ public class HeadListviewLayoutBindingImpl extends HeadListviewLayoutBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // tag the root view with this binding
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class HeadListviewLayoutBindingImpl extends HeadListviewLayoutBinding  {
                 // 0x1 is the only flag used. b() sets it back to 0.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class HeadListviewLayoutBindingImpl extends HeadListviewLayoutBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // The switch is empty because the constructor declares zero local fields.
         switch (localFieldId) {
         }
@@ -69,7 +69,7 @@ public class HeadListviewLayoutBindingImpl extends HeadListviewLayoutBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -37,7 +37,7 @@ public abstract class ItemAddTransportReportBinding extends ViewDataBinding {
   @Deprecated
   public static ItemAddTransportReportBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemAddTransportReportBinding) ViewDataBinding.a(inflater, R.layout.item_add_transport_report, root, attachToRoot, component);
+    return (ItemAddTransportReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_add_transport_report, root, attachToRoot, component);
   }
 
   public static ItemAddTransportReportBinding inflate(LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class ItemAddTransportReportBinding extends ViewDataBinding {
   public static ItemAddTransportReportBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and no attachment, so the caller must attach the returned item view.
-    return (ItemAddTransportReportBinding) ViewDataBinding.a(inflater, R.layout.item_add_transport_report, null, false, component);
+    return (ItemAddTransportReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_add_transport_report, null, false, component);
   }
 
   public static ItemAddTransportReportBinding bind(View view) {
@@ -59,6 +59,6 @@ public abstract class ItemAddTransportReportBinding extends ViewDataBinding {
   public static ItemAddTransportReportBinding bind(View view, Object component) {
     // The view must be the root of item_add_transport_report, because that layout id is passed
     // with it.
-    return (ItemAddTransportReportBinding)a(component, view, R.layout.item_add_transport_report);
+    return (ItemAddTransportReportBinding)bind(component, view, R.layout.item_add_transport_report);
   }
 }

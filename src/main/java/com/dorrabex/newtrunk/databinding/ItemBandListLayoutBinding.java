@@ -53,7 +53,7 @@ public abstract class ItemBandListLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBandListLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ItemBandListLayoutBinding) ViewDataBinding.a(inflater, R.layout.item_band_list_layout, root, attachToRoot, component);
+    return (ItemBandListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_band_list_layout, root, attachToRoot, component);
   }
 
   public static ItemBandListLayoutBinding inflate(LayoutInflater inflater) {
@@ -64,7 +64,7 @@ public abstract class ItemBandListLayoutBinding extends ViewDataBinding {
   public static ItemBandListLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflates with no parent and no attachment, so the caller must attach the returned item view.
-    return (ItemBandListLayoutBinding) ViewDataBinding.a(inflater, R.layout.item_band_list_layout, null, false, component);
+    return (ItemBandListLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_band_list_layout, null, false, component);
   }
 
   public static ItemBandListLayoutBinding bind(View view) {
@@ -75,6 +75,6 @@ public abstract class ItemBandListLayoutBinding extends ViewDataBinding {
   public static ItemBandListLayoutBinding bind(View view, Object component) {
     // The view must be the root of item_band_list_layout, because that layout id is passed with
     // it.
-    return (ItemBandListLayoutBinding)a(component, view, R.layout.item_band_list_layout);
+    return (ItemBandListLayoutBinding)bind(component, view, R.layout.item_band_list_layout);
   }
 }

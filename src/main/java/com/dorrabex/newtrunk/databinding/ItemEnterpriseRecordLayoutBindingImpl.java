@@ -70,7 +70,7 @@ public class ItemEnterpriseRecordLayoutBindingImpl extends ItemEnterpriseRecordL
                 // One dirty bit is enough, since the layout has no variables or expressions.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -90,14 +90,14 @@ public class ItemEnterpriseRecordLayoutBindingImpl extends ItemEnterpriseRecordL
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, matching the local field count of 0, so every change
         // notification is ignored.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound here. The pass only clears the flags, so hasPendingBindings turns
         // false.
         synchronized(this) {

@@ -58,7 +58,7 @@ public class ItemEvaluateLayoutBindingImpl extends ItemEvaluateLayoutBinding {
                 // With no variables, one bit is enough to mark the pending first pass.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class ItemEvaluateLayoutBindingImpl extends ItemEvaluateLayoutBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clearing the flags is the whole pass, and no views are written.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -74,7 +74,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
                 // Only bit 0x2 is set, marking the first full pass.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so every field notification is ignored.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The pass only clears the flags, so hasPendingBindings turns false.
         synchronized(this) {
             mDirtyFlags = 0;

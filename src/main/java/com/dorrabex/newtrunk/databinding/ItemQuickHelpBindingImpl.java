@@ -58,7 +58,7 @@ public class ItemQuickHelpBindingImpl extends ItemQuickHelpBinding  {
                 // Only bit 0x2 is set. b() here ignores its value and just clears the flags.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ItemQuickHelpBindingImpl extends ItemQuickHelpBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

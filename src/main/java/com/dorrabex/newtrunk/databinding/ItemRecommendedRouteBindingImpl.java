@@ -69,7 +69,7 @@ public class ItemRecommendedRouteBindingImpl extends ItemRecommendedRouteBinding
                 // names even before any bean is set.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ItemRecommendedRouteBindingImpl extends ItemRecommendedRouteBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ItemRecommendedRouteBindingImpl extends ItemRecommendedRouteBinding
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags in one locked step. A setBean that runs during the view update
         // then sets a fresh bit and is not lost.

@@ -59,7 +59,7 @@ public class ItemTypeChooseLayoutBindingImpl extends ItemTypeChooseLayoutBinding
                 // b() runs.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ItemTypeChooseLayoutBindingImpl extends ItemTypeChooseLayoutBinding
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -95,7 +95,7 @@ public class ItemWaybillBindingImpl extends ItemWaybillBinding  {
                 // b() runs.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ItemWaybillBindingImpl extends ItemWaybillBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There are no views to fill, so the pending flags are simply cleared.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -24,7 +24,7 @@ import com.dorrabex.newtrunk.api.MyBaseHttpRequestCallback;
 import com.dorrabex.newtrunk.base.BaseApplication;
 import com.dorrabex.newtrunk.base.BaseFragment;
 import com.dorrabex.newtrunk.bean.BaseResult;
-import com.dorrabex.newtrunk.bean.SourceListInfo;
+import com.dorrabex.newtrunk.bean.HomeListInfo;
 import com.dorrabex.newtrunk.util.ToastUtil;
 import com.dorrabex.newtrunk.widget.LoadingDialog;
 
@@ -41,7 +41,7 @@ public class AgentSourceFragment extends BaseFragment implements BGARefreshLayou
     private static AgentSourceFragment mAgentSourceFragment = null;
     private ListView mListView;
     private BGARefreshLayout mRefreshLayout;
-    private ArrayList<SourceListInfo.RecordsBean> mDataLists;
+    private ArrayList<HomeListInfo.RecordsBean> mDataLists;
     private AgentAdapter mAdapter;
     private int mNewPageNumber = 1;
     private int limit = 10;
@@ -135,7 +135,7 @@ public class AgentSourceFragment extends BaseFragment implements BGARefreshLayou
             public void onLogicSuccess(int code, String responseStr) {
                 super.onLogicSuccess(code, responseStr);
                 if (code == 200) {
-                    SourceListInfo data = new Gson().fromJson(responseStr, SourceListInfo.class);
+                    HomeListInfo data = new Gson().fromJson(responseStr, HomeListInfo.class);
                     // Page 1 replaces the list with the server's records, and later pages append
                     // to it. For example, pages = 2 allows exactly one load-more after the first
                     // page.
@@ -144,7 +144,7 @@ public class AgentSourceFragment extends BaseFragment implements BGARefreshLayou
                         mAdapter.setData(mDataLists);
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        mDataLists = (ArrayList<SourceListInfo.RecordsBean>) data.getRecords();
+                        mDataLists = (ArrayList<HomeListInfo.RecordsBean>) data.getRecords();
                         mAdapter.setData(mDataLists);
                         mAdapter.notifyDataSetChanged();
                     }

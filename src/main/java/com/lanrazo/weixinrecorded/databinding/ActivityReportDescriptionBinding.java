@@ -98,7 +98,7 @@ public abstract class ActivityReportDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReportDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityReportDescriptionBinding)ViewDataBinding.a(inflater, R.layout.activity_report_description, root, attachToRoot, component);
+    return (ActivityReportDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_description, root, attachToRoot, component);
   }
 
   /**
@@ -127,7 +127,7 @@ public abstract class ActivityReportDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReportDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityReportDescriptionBinding)ViewDataBinding.a(inflater, R.layout.activity_report_description, null, false, component);
+    return (ActivityReportDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_description, null, false, component);
   }
 
   /**
@@ -157,6 +157,6 @@ public abstract class ActivityReportDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static ActivityReportDescriptionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityReportDescriptionBinding)a(component, view, R.layout.activity_report_description);
+    return (ActivityReportDescriptionBinding)bind(component, view, R.layout.activity_report_description);
   }
 }

@@ -41,7 +41,7 @@ public class ActivityReportDescriptionBindingImpl extends ActivityReportDescript
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityReportDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityReportDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed. Indices follow sViewsWithIds; for
@@ -60,7 +60,7 @@ public class ActivityReportDescriptionBindingImpl extends ActivityReportDescript
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class ActivityReportDescriptionBindingImpl extends ActivityReportDescript
                 // 0x1L is the only flag used, since there are no variables to mark.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -91,12 +91,12 @@ public class ActivityReportDescriptionBindingImpl extends ActivityReportDescript
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound from expressions, so executing bindings only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -39,6 +39,6 @@ public class HttpApiClientIcd extends com.alibaba.cloudapi.sdk.client.HttpApiCli
 
         ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, apiString, body);
 
-        a(request, callback);
+        sendAsyncRequest(request, callback);
     }
 }

@@ -1,0 +1,12 @@
+/* Stand-in for the national freight-monitoring location SDK (com.hdgq.locationlib.listener.OnResultListener). */
+package com.hdgq.locationlib.listener;
+
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+
+import java.util.List;
+
+public interface OnResultListener {
+    void onSuccess(List<ShippingNoteInfo> shippingNoteInfos);
+
+    void onFailure(String errorCode, String errorMessage);
+}

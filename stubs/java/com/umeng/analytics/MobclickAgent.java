@@ -1,0 +1,27 @@
+/* Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent): there is no analytics server, so every call does nothing. */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    private MobclickAgent() {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onProfileSignOff() {
+    }
+}
