@@ -173,7 +173,7 @@ public class TransportReportActivity extends BaseActivity implements AMapLocatio
     @Override
     protected void onConfigLoaded() {
         super.onConfigLoaded();
-        objectKey = BaseApplication.getInstance().getSp().getString("SEND_CONFIRM", "");
+        objectKey = BaseApplication.getInstance().getSp().getString("ORDER_REPORT", "");
     }
 
     private void initListener() {

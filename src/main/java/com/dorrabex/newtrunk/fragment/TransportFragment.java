@@ -1062,8 +1062,7 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
                 }
                 if (mPermissionList.isEmpty()) {
                     // The photo path is timestamped to the second. For example, a photo taken at
-                    // 14:30:05 gets a name like 20240101_143005.jpg. temp keeps this path because
-                    // onActivityResult reads the photo from it, not from the returned intent.
+                    // 14:30:05 gets a name like 20240101_143005.jpg.
                     String fileName = Environment.getExternalStorageDirectory() + "/NewTrunk/"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
                     temp = Uri.fromFile(new File(fileName));
@@ -1162,9 +1161,10 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == cameraCode) {
             // A null intent is taken as a cancelled capture, so nothing is uploaded. The image is
-            // read from temp, which is set just before the camera starts.
+            // read from the returned Uri: the camera saves under its own timestamped name, or the
+            // album pick comes back.
             if (intent != null) {
-                Uri imageUri = temp;
+                Uri imageUri = intent.getData();
                 // The photo is compressed twice: once for the upload file and once for the
                 // preview.
                 poundFile = BitmapHelper.getFileByCompressedBitmap(getActivity(), BitmapHelper.getCompressedBitmap(getActivity(), imageUri));
