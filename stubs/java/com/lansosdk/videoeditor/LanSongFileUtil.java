@@ -4,6 +4,8 @@
  */
 package com.lansosdk.videoeditor;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,7 +18,11 @@ public class LanSongFileUtil {
     /** Folder for the editor's files, ending with "/"; setFileDir changes it. */
     public static String DEFAULT_DIR = "/sdcard/lansongBox/";
 
+    /** A folder under "/sdcard/" lies in the platform's external storage, as on a phone. */
     public static void setFileDir(String dir) {
+        if (dir.startsWith("/sdcard/")) {
+            dir = Environment.getExternalStorageDirectory() + dir.substring("/sdcard".length());
+        }
         DEFAULT_DIR = dir.endsWith("/") ? dir : dir + "/";
         new File(DEFAULT_DIR).mkdirs();
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,8 +61,10 @@ public class Luban {
         return this;
     }
 
+    /** A folder under "/sdcard/" lies in the platform's external storage, as on a phone. */
     public Luban setTargetDir(String dir) {
-        mTargetDir = dir;
+        mTargetDir = dir != null && dir.startsWith("/sdcard/")
+                ? Environment.getExternalStorageDirectory() + dir.substring("/sdcard".length()) : dir;
         return this;
     }
 
