@@ -53,6 +53,8 @@ public final class BackendServer {
         final Pattern pattern;
         final int status;
         final String body, file;
+        /** "name: value" a request must carry to match, or null. */
+        String header;
 
         Route(String method, String host, String path, int status, String body, String file) {
             this.method = method;
@@ -71,7 +73,9 @@ public final class BackendServer {
             pattern = Pattern.compile(re.append(Pattern.quote(path.substring(last))).toString());
         }
 
-        boolean matches(String method, String host, String path, String query) {
+        boolean matches(String method, String host, String path, String query, Map<String, String> headers) {
+            if (header != null && !header.substring(header.indexOf(':') + 1).trim().equals(
+                    headers.get(header.substring(0, header.indexOf(':')).trim().toLowerCase()))) return false;
             if (this.method != null && !this.method.equals("*") && !this.method.equalsIgnoreCase(method)) return false;
             if (this.host != null && !this.host.equalsIgnoreCase(host)) return false;
             String target = this.path.contains("?") ? path + "?" + (query == null ? "" : query) : path;
@@ -143,6 +147,15 @@ public final class BackendServer {
         routes = table;
     }
 
+    /** Like route(), for requests carrying the header ("Name: value") only, e.g. an expired token. */
+    public synchronized void route(String method, String path, int status, String body, String header) {
+        Route route = new Route(method, null, path, status, body, null);
+        route.header = header;
+        List<Route> table = new ArrayList<>(routes);
+        table.add(0, route);
+        routes = table;
+    }
+
     /** Every request received so far, oldest first. */
     public List<Recorded> requests() {
         synchronized (recorded) {
@@ -185,7 +198,7 @@ public final class BackendServer {
             }
             Route route = null;
             for (Route candidate : routes) {
-                if (candidate.matches(method, host, path, query)) {
+                if (candidate.matches(method, host, path, query, headers)) {
                     route = candidate;
                     break;
                 }

@@ -15,8 +15,10 @@ import cn.finalteam.okhttpfinal.OkHttpFinal;
 import com.dorrabex.newtrunk.base.BaseApplication;
 import com.dorrabex.newtrunk.bean.MyUserInfo;
 import com.dorrabex.newtrunk.db.LoginManager;
+import com.dorrabex.newtrunk.fragment.FragmentFactory;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,6 +37,8 @@ public abstract class AppTest {
     @Before
     public void startBackend() {
         server = BackendServer.start("stubs/backend/data.json");
+        // a fresh process: no tab fragments cached by an earlier test's MainActivity
+        FragmentFactory.setmFragments(new HashMap<>());
     }
 
     @After
