@@ -158,8 +158,8 @@ public class SourceChangedActivity extends BaseActivity {
 
             @Override
             protected void onRequestEnd() {
-                // Runs after success or failure, so type 6 overrides the state set in those
-                // callbacks.
+                // Runs only after a failed request, so type 6 overrides the state set in the
+                // failure callback.
                 mErrorLayout.setErrorType(6);
                 super.onRequestEnd();
             }

@@ -58,6 +58,7 @@ public class MyBaseHttpRequestCallback<T> extends BaseHttpRequestCallback<T> imp
             }
             onLogicFailure(code, response);
             onRequestAbnormal();
+            onRequestEnd();
         }
     }
 
@@ -79,12 +80,12 @@ public class MyBaseHttpRequestCallback<T> extends BaseHttpRequestCallback<T> imp
         showNetworkError();
         onNetworkFailure();
         onRequestError();
+        onRequestEnd();
     }
 
     @Override
     protected void onFinish() {
         onRequestFinish();
-        onRequestEnd();
     }
 
     @Override
@@ -165,6 +166,7 @@ public class MyBaseHttpRequestCallback<T> extends BaseHttpRequestCallback<T> imp
     protected void onRequestFinish() {
     }
 
+    /** 请求以失败结束（非 2xx 或没有响应），在失败回调之后 */
     protected void onRequestEnd() {
     }
 }
