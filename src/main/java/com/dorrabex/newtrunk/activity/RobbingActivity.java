@@ -154,9 +154,9 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
                     break;
                 case 2:
                     statusStr = (String) msg.obj;
-                    // objectSb keeps every status ever received and is never cleared. render()
-                    // searches the whole buffer, so after the first enter event it keeps reporting
-                    // "inside", even after a later leave event.
+                    // objectSb keeps the statuses received since the last leave event. render()
+                    // searches the whole buffer, so it reports "inside" from an enter event until
+                    // the next leave event.
                     objectSb.append(statusStr);
                     if (statusStr.contains("进入围栏")) {
                         /*地图移动的方法*/
@@ -171,6 +171,7 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
                         }
                     } else if (statusStr.contains("离开围栏")) {
                         isEnterCenter = false;
+                        objectSb.setLength(0);
                         if (marker != null) {
                             getInfoWindow(marker);
                         }
@@ -468,8 +469,8 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
                         sb.append("进入围栏");
                         break;
                     case 2:
-                        // After a leave event, the "outside" speech changes from "left the range"
-                        // to "not in the range".
+                        // After a leave event, the "outside" speech changes from "not in the
+                        // range" to "left the range".
                         initState = false;
                         sb.append("离开围栏");
                         break;
@@ -731,9 +732,9 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
             // speech is on by default.
             if (!"0".equals(BaseApplication.getInstance().getSp().getString("isVoice", ""))) {
                 if (initState) {
-                    synthesizer.startSpeaking("您已离开接单范围", null);
-                } else {
                     synthesizer.startSpeaking("您未在接单范围内", null);
+                } else {
+                    synthesizer.startSpeaking("您已离开接单范围", null);
                 }
             }
 
