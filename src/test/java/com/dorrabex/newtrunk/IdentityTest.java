@@ -1,6 +1,7 @@
 package com.dorrabex.newtrunk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,7 @@ public class IdentityTest extends AppTest {
         waitFor(() -> texts(detail).contains("14010519850312001X"));
         assertTrue(texts(detail).contains("太原市公安局迎泽分局|"));
         assertTrue(texts(detail).contains("2015.06.01 - 2035.06.01|住址|无|"));
+        assertFalse(detail.findViewById(R.id.empty_view).isShown());
         assertEquals("/admin/v3.2/auth/realname/userId/1001", server.last("/auth/realname/userId").path);
         detail.findViewById(R.id.license_img2).performClick();
         Activity preview = next();

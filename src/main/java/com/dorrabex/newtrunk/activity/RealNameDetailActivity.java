@@ -142,11 +142,10 @@ public class RealNameDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFinish() {
-                        // This runs after the success or failure handler and sets the final state
-                        // of the empty view.
+                    protected void onNetworkError() {
+                        // No answer at all: the empty view offers a retry.
                         mErrorLayout.setErrorType(6);
-                        super.onFinish();
+                        super.onNetworkError();
                     }
                 });
     }
