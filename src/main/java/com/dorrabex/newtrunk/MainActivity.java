@@ -304,8 +304,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             mEnterPriseFragment = (TransportFragment) mFragmentManager.findFragmentByTag(TransportFragment.class.getName());
             mWalletFragment = (ShoppingMallFragment) mFragmentManager.findFragmentByTag(ShoppingMallFragment.class.getName());
             mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag(MineFragment.class.getName());
-            integralConvertFragment = (MineFragment) mFragmentManager.findFragmentByTag(IntegralFragment.class.getName());
-            integralPayPasswordFragment = (MineFragment) mFragmentManager.findFragmentByTag(IntegralPayPasswordFragment.class.getName());
+            integralConvertFragment = (IntegralFragment) mFragmentManager.findFragmentByTag(IntegralFragment.class.getName());
+            integralPayPasswordFragment = (IntegralPayPasswordFragment) mFragmentManager.findFragmentByTag(IntegralPayPasswordFragment.class.getName());
             // "position" is written by onSaveInstanceState. It is 1 to 4 after selectFragment has
             // run, because that method folds tabs 5 and 6 into 3.
             int position = savedInstanceState.getInt("position");

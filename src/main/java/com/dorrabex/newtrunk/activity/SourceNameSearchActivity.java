@@ -120,10 +120,9 @@ public class SourceNameSearchActivity extends BaseActivity  {
             mBinding.flowTag.setAdapter(mPlaceAdapter);
             //翻转列表
             Collections.reverse(tagList);
-            // The adapter receives the de-duplicated reList, but the click handler indexes
-            // tagList. Positions match only when the history holds no duplicates.
-            List<String> reList = CommonUtil.removeDuplicate(tagList);
-            mPlaceAdapter.onlyAddAll(reList);
+            // The adapter and the click handler both use the de-duplicated list, so positions match.
+            tagList = CommonUtil.removeDuplicate(tagList);
+            mPlaceAdapter.onlyAddAll(tagList);
             mBinding.flowTag.setVisibility(View.VISIBLE);
             mBinding.historyEmptyTxt.setVisibility(View.GONE);
             mBinding.deleteLayout.setVisibility(View.VISIBLE);
