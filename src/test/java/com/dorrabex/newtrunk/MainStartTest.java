@@ -22,6 +22,7 @@ import com.dorrabex.newtrunk.fragment.MineFragment;
 import com.dorrabex.newtrunk.fragment.ShoppingMallFragment;
 import com.dorrabex.newtrunk.fragment.SourcesHomeFragment;
 import com.dorrabex.newtrunk.fragment.TransportFragment;
+import com.dorrabex.newtrunk.locationSDK.LocationSDKManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -70,10 +71,13 @@ public class MainStartTest extends HomeCase {
         server.route("GET", "/admin/v5.4/vehicle/insurance/remind/{userId}", 200, "{\"code\":200,\"msg\":\"成功\",\"data\":\"5001\"}");
         server.route("GET", "/goods/3.0/goods/new/reward/ranking/hint", 200, "{\"isRead\":2,\"rewardRank\":3,\"goodsId\":\"80001\"}");
         server.route("GET", "/goods/3.0/goods/set/reward/ranking/isread", 200, "true");
+        server.route("GET", "/order/v1.3/order/info/driver", 200, "{\"workState\":0,\"orderState\":\"\",\"vehicleNumber\":\"晋A77Q09\"}");
         MainActivity main = openMain();
         waitFor(() -> "400-035-1688".equals(LoginManager.getUserInfo().getBasePhone()));
         assertEquals("周一至周日 08:00-20:00", LoginManager.getUserInfo().getWorkTime());
         assertNotNull(server.last("/order/v1.3/order/info/driver"));
+        waitFor(() -> LocationSDKManager.getInstance().getBean() != null
+                && "晋A77Q09".equals(LocationSDKManager.getInstance().getBean().getVehicleNumber()));
         assertEquals("1001", server.last("/supplement/warn").param("userId"));
         assertTrue(server.last("/insurance/remind/").path.endsWith("/1001"));
         assertEquals("1001", server.last("/reward/ranking/hint").param("driverId"));
