@@ -255,7 +255,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
     public void OnTimerListener(int position) {
         if (mDataLists != null && mDataLists.size() > position){
             mDataLists.remove(position);
-            mAdapter.notifyDataSetChanged();
+            mAdapter.setData(mDataLists);
         }
     }
 }
