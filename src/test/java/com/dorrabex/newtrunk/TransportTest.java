@@ -42,8 +42,8 @@ import com.dorrabex.newtrunk.activity.EnterPriseRecordListActivity;
 import com.dorrabex.newtrunk.activity.EnterPriseTypeChooseActivity;
 import com.dorrabex.newtrunk.activity.EnterResultInfoActivity;
 import com.dorrabex.newtrunk.activity.LoadingDataActivity;
+import com.dorrabex.newtrunk.activity.TransportOrderDetailCodeActivity;
 import com.dorrabex.newtrunk.activity.TransportReportActivity;
-import com.dorrabex.newtrunk.fragment.FragmentFactory;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -55,13 +55,16 @@ import com.lanrazo.weixinrecorded.activity.TakePictureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Random;
 import java.util.function.Consumer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +74,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+
+import sun.misc.Unsafe;
 
 /** The transport tab (J41–J50): the current waybill, loading and unloading, pound tickets, reports, station entry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,9 +92,24 @@ public class TransportTest extends AppTest {
 
     private Application app;
 
+    /**
+     * Photos are decoded from files with real pixels (native graphics); the platform's file reader
+     * then reads java.io's descriptors reflectively, which needs java.io opened as
+     * --add-opens java.base/java.io=ALL-UNNAMED would open it.
+     */
+    @BeforeClass
+    public static void openJavaIo() throws Throwable {
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
+        lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
+                .invoke(Object.class.getModule(), "java.io");
+    }
+
     @Before
     public void setUpDevice() throws Exception {
-        FragmentFactory.setmFragments(new HashMap<>());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -267,6 +287,10 @@ public class TransportTest extends AppTest {
         server.route("GET", "/order/v1.0/order/{id}/scan", 200, "{" + SCAN + ",\"orderState\":10,\"scanState\":100}");
         waitFor(() -> "运单已取消".equals(toast()));
         assertTrue(main.findViewById(R.id.transport_banner_img).isShown());
+        // the waybill detail's QR screen follows the same rule
+        TransportOrderDetailCodeActivity code = start(TransportOrderDetailCodeActivity.class, new Intent(app, TransportOrderDetailCodeActivity.class)
+                .putExtra("orderid", "70001").putExtra("orderState", 200).putExtra("tmSend", 20).putExtra("tmState", 0));
+        assertEquals("70001@600@1002@goodDriver", qr(code));
     }
 
     @Test
@@ -308,6 +332,10 @@ public class TransportTest extends AppTest {
         main.findViewById(R.id.loading_tv).performClick();
         DriverLoadingActivity loading = opened(DriverLoadingActivity.class);
         assertTrue(texts(loading).contains("运输订单 YD20240301001"));
+        loading.findViewById(R.id.look_detail_rl).performClick();
+        ArrayList<View> orderRow = new ArrayList<>();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(orderRow, "YD20240301001", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing() && !orderRow.isEmpty());
         type(loading, R.id.mz_et, "45");
         type(loading, R.id.jz_et, "28");
         loading.findViewById(R.id.kf_time_tv).performClick();
