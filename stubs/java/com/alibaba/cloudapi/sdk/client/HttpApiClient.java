@@ -2,13 +2,11 @@
  * Stand-in for the Alibaba Cloud API gateway Android SDK (com.alibaba.cloudapi.sdk.client.HttpApiClient).
  * It sends the real HTTPS request with OkHttp to the gateway host set in init, with the app key in
  * the X-Ca-Key header (no request signature: the gateway stand-in does not check one). The
- * asynchronous form answers the ApiCallback on the main thread with the HTTP status and body, or
+ * asynchronous form answers the ApiCallback on its worker thread, as the SDK does (callers that
+ * wait for several answers on the main thread rely on that), with the HTTP status and body, or
  * with onFailure when the connection fails.
  */
 package com.alibaba.cloudapi.sdk.client;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.alibaba.cloudapi.sdk.exception.SdkException;
 import com.alibaba.cloudapi.sdk.model.ApiCallback;
@@ -28,7 +26,6 @@ import okhttp3.Response;
 
 public class HttpApiClient {
     private static final MediaType BODY_TYPE = MediaType.get("application/octet-stream; charset=utf-8");
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private OkHttpClient client;
     private HttpClientBuilderParams params;
@@ -49,18 +46,13 @@ public class HttpApiClient {
     public void sendAsyncRequest(final ApiRequest request, final ApiCallback callback) {
         client.newCall(build(request)).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, final IOException e) {
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onFailure(request, e);
-                    }
-                });
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(request, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                final ApiResponse answer;
+                ApiResponse answer;
                 try {
                     answer = new ApiResponse(response.code(), response.body().bytes());
                 } catch (IOException e) {
@@ -69,12 +61,7 @@ public class HttpApiClient {
                 } finally {
                     response.close();
                 }
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onResponse(request, answer);
-                    }
-                });
+                callback.onResponse(request, answer);
             }
         });
     }
