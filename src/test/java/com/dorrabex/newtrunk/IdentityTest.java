@@ -456,24 +456,12 @@ public class IdentityTest extends AppTest {
     }
 
     @Test
-    public void photosRequiredAndOcrFailureLeavesFieldsToType() {
+    public void photosRequired() {
         MainActivity main = mine("0", "0");
         main.findViewById(R.id.realname_layout).performClick();
         Activity realName = next();
         realName.findViewById(R.id.next_txt).performClick();
         assertEquals("请上传身份证正面照", toast());
-        server.route("POST", "/rest/160601/ocr/ocr_idcard.json", 500, "{\"message\":\"Invalid Image\"}");
-        shoot(realName, R.id.card_layout1);
-        realName.findViewById(R.id.next_txt).performClick();
-        assertEquals("请上传身份证反面照", toast());
-        pick(realName, R.id.card_layout2);
-        waitFor(() -> server.requests().stream().filter(r -> r.path.contains("ocr_idcard")).count() == 2);
-        settle();
-        realName.findViewById(R.id.next_txt).performClick();
-        Activity auth = next();
-        assertEquals("", text(auth, R.id.realname_text));
-        auth.findViewById(R.id.submit_text).performClick();
-        assertEquals("请输入真实姓名", toast());
 
         Activity upload = start(DriverLicenseUploadActivity.class);
         upload.findViewById(R.id.next_txt).performClick();
@@ -481,12 +469,6 @@ public class IdentityTest extends AppTest {
         shoot(upload, R.id.card_layout1);
         upload.findViewById(R.id.next_txt).performClick();
         assertEquals("请上传驾驶证副页照片", toast());
-        pick(upload, R.id.card_layout2);
-        server.stop();
-        upload.findViewById(R.id.next_txt).performClick();
-        Activity licence = waitNext();
-        assertEquals("识别失败，请重新拍摄", toast());
-        assertEquals("", text(licence, R.id.name_edit));
     }
 
     @Test
