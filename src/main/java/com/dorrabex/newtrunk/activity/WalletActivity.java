@@ -88,7 +88,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
 
         titleCenterText.setText("账户");
         titleRightLayout.setVisibility(View.VISIBLE);
-        walletRightLayout.setVisibility(View.GONE);
+        walletRightLayout.setVisibility(View.VISIBLE);
         totalTxt = (TextView) findViewById(R.id.money_txt);
         eyeImg = (ImageView) findViewById(R.id.open_img);
         proImg = (ImageView) findViewById(R.id.porfile_icon);

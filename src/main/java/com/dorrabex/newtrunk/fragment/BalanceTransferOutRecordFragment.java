@@ -49,10 +49,9 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
     private int flag=0;
     private WaybillWithdrawalAdapter adapter;
     /**
-     * This starts at 0, so the first request sends current=0. A pull-to-refresh later sends 1.
-     * Both values clear the list on success.
+     * Pages start at 1; page 1 clears the list on success, later pages append to it.
      */
-    private int mNewPageNumber = 0;
+    private int mNewPageNumber = 1;
     private  List<WaybillWithdrawalBean> mDataLists = new ArrayList<>();
     private int cashOutState=0;
     private int totalPage=0;
