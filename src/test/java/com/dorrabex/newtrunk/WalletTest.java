@@ -41,6 +41,7 @@ import com.dorrabex.newtrunk.activity.ReceivedRewardActivity;
 import com.dorrabex.newtrunk.activity.RewardListActivity;
 import com.dorrabex.newtrunk.activity.TransferOutSuccessActivity;
 import com.dorrabex.newtrunk.activity.WaybillWithdrawalActivity;
+import com.dorrabex.newtrunk.activity.WebActivity;
 import com.dorrabex.newtrunk.activity.WalletActivity;
 import com.dorrabex.newtrunk.base.BaseApplication;
 import com.dorrabex.newtrunk.bean.MyUserInfo;
@@ -384,6 +385,12 @@ public class WalletTest extends AppTest {
         waitFor(() -> texts(received).contains("+50"));
         assertTrue(texts(received).contains("收入50元"));
         assertEquals("1", server.last("/reward/getRecord").param("page"));
+
+        click(received, R.id.select_img);
+        ((DatePicker) dialog().findViewById(R.id.year_datepicker)).updateDate(2024, 1, 10);
+        dialog().findViewById(R.id.mconfirm_txt).performClick();
+        waitFor(() -> "2024-02-01".equals(server.last("/reward/getRecord").param("getTime")));
+        assertEquals("2024-02-01", server.last("/reward/monthAmount").param("getTime"));
     }
 
     @Test
@@ -400,6 +407,10 @@ public class WalletTest extends AppTest {
         assertTrue(texts(list).contains("奖励500元"));
         assertEquals("1001", server.last("/ranking/isread").param("driverId"));
         assertEquals("1", server.last("/ranking/list").param("page "));
+        ListView rows = list.findViewById(R.id.listview);
+        rows.performItemClick(row(rows, 0), 0, 0);
+        String url = nextIntent(WebActivity.class).getStringExtra("url");
+        assertTrue(url, url.startsWith("https://h5.example/driver-h5/#/rankingList?") && url.contains("userId=1001&goodsId=80001"));
     }
 
     @Test
