@@ -160,6 +160,10 @@ public class WalletTest extends AppTest {
         settle();
         assertEquals("******", ((TextView) again.findViewById(R.id.money_txt)).getText().toString());
         assertEquals("0", BaseApplication.getInstance().getSp().getString("open", ""));
+        // and one tap on its eye shows the balance again
+        click(again, R.id.open_img);
+        assertEquals("1500.50", ((TextView) again.findViewById(R.id.money_txt)).getText().toString());
+        assertEquals("1", BaseApplication.getInstance().getSp().getString("open", ""));
     }
 
     @Test

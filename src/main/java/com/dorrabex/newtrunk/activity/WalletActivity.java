@@ -284,6 +284,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
         // key, so the choice survives a reload or a restart.
         String openStatus = BaseApplication.getInstance().getSp().getString("open", "1");
         if ("0".equals(openStatus)) {
+            isOpen = false;
             eyeImg.setImageResource(R.mipmap.close_ic);
             totalTxt.setText("******");
             totalTxt.setTextSize(18);
