@@ -90,7 +90,7 @@ public class WalletTest extends AppTest {
         return wallet;
     }
 
-    /** Builds the latest started activity of that class (skipping others the app started before it). */
+    /** Builds the next started activity of that class (skipping others the app started before it). */
     private static <T extends Activity> T open(Class<T> type) {
         Intent intent = nextIntent(type);
         assertNotNull("not started: " + type.getSimpleName(), intent);
@@ -461,8 +461,12 @@ public class WalletTest extends AppTest {
         assertFalse(ok.isEnabled());
         code.setText("123456");
         assertTrue(ok.isEnabled());
-        code.setText("");
-        assertFalse(ok.isEnabled());
         assertNull(server.last("/amount/out/confirm"));
+        // a code the server refuses: its message, and the screen stays for another try
+        server.route("POST", "/pay/v5.4.2/pay/amount/out/confirm", 400, "{\"code\":400,\"message\":\"验证码错误\"}");
+        ok.performClick();
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(out.isFinishing());
+        assertNull(nextIntent(TransferOutSuccessActivity.class));
     }
 }
