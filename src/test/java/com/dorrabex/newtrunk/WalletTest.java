@@ -46,11 +46,9 @@ import com.dorrabex.newtrunk.activity.WalletActivity;
 import com.dorrabex.newtrunk.base.BaseApplication;
 import com.dorrabex.newtrunk.bean.MyUserInfo;
 import com.dorrabex.newtrunk.db.LoginManager;
-import com.dorrabex.newtrunk.fragment.FragmentFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,7 +71,6 @@ public class WalletTest extends AppTest {
     /** From the launcher: signed in, Mine tab, 我的钱包. */
     private WalletActivity wallet(String account) {
         server.route("GET", "/pay/v1.0/pay/account/{id}", 200, account);
-        FragmentFactory.setmFragments(new HashMap<>());
         signIn();
         MyUserInfo user = LoginManager.getUserInfo();
         user.setIdentity("1");
