@@ -88,7 +88,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
 
         titleCenterText.setText("账户");
         titleRightLayout.setVisibility(View.VISIBLE);
-        walletRightLayout.setVisibility(View.GONE);
+        walletRightLayout.setVisibility(View.VISIBLE);
         totalTxt = (TextView) findViewById(R.id.money_txt);
         eyeImg = (ImageView) findViewById(R.id.open_img);
         proImg = (ImageView) findViewById(R.id.porfile_icon);
@@ -284,6 +284,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
         // key, so the choice survives a reload or a restart.
         String openStatus = BaseApplication.getInstance().getSp().getString("open", "1");
         if ("0".equals(openStatus)) {
+            isOpen = false;
             eyeImg.setImageResource(R.mipmap.close_ic);
             totalTxt.setText("******");
             totalTxt.setTextSize(18);
