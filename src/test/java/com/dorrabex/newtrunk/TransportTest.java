@@ -63,6 +63,7 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,7 +83,7 @@ import sun.misc.Unsafe;
 public class TransportTest extends AppTest {
 
     private static final String ORDER = "\"workState\":1,\"orderId\":\"70001\",\"orderNumber\":\"YD20240301001\","
-            + "\"vehicleNumber\":\"晋A58K21\",\"startPlaceName\":\"古交\",\"endPlaceName\":\"太原\",\"province\":\"山西省\","
+            + "\"vehicleNumber\":\"晋A58K21\",\"startPlaceName\":\"古交\",\"endPlaceName\":\"太原\","
             + "\"supplier\":\"山西晋运物流有限公司\",\"remarks\":\"需提前预约进厂\",\"expireSeconds\":0";
     private static final String SCAN = "\"orderId\":\"70001\",\"orderNumber\":\"YD20240301001\",\"scanVehicleNumber\":\"晋A58K21\","
             + "\"scanUnitPrice\":\"85.00\",\"scanOilMoney\":\"200\",\"scanUpdateUserId\":\"3001\",\"bdUpload\":1,\"xcType\":\"zx\"";
@@ -127,6 +128,7 @@ public class TransportTest extends AppTest {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         // the camera sees a noisy picture (large enough that the compressor works on it)
         File image = File.createTempFile("camera", ".jpg");
+        image.deleteOnExit();
         Bitmap picture = Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888);
         int[] pixels = new int[360 * 480];
         Random random = new Random(7);
@@ -140,6 +142,12 @@ public class TransportTest extends AppTest {
         System.setProperty("camera.image", image.getPath());
         server.route("POST", "/driver/{folder}/{file}", 200, "{}");
         signIn();
+    }
+
+    @After
+    public void clearDevice() {
+        System.clearProperty("camera.image");
+        System.clearProperty("camera.video");
     }
 
     /** MainActivity with the transport tab shown, the waybill answers given. */
@@ -372,6 +380,7 @@ public class TransportTest extends AppTest {
 
     @Test
     public void j44SelfUnloadingWithPoundPhoto() {
+        LocationOpenApi.CALLS.clear();
         server.route("POST", "/order/back/common/upload", 200, "{\"code\":0,\"data\":\"pound/2024/YD20240301001_unloading.jpg\"}");
         server.route("POST", "/order/v6.1/orderPoundInfo/receive/save", 200, "{\"code\":0,\"data\":{\"orderId\":\"70001\","
                 + "\"khyNumber\":\"KHY2024002\",\"startPlaceName\":\"古交\",\"endPlaceName\":\"太原\",\"goodsName\":\"动力煤\"}}");
@@ -406,6 +415,7 @@ public class TransportTest extends AppTest {
         settle();
         assertEquals("卸车成功", toast());
         assertTrue(texts(opened(CompleteResultActivity.class)).contains("卸车完成！"));
+        waitFor(() -> LocationOpenApi.CALLS.stream().anyMatch(c -> c.startsWith("stop") && c.contains("KHY2024002")));
     }
 
     @Test
@@ -465,6 +475,7 @@ public class TransportTest extends AppTest {
     @Test
     public void j46TransportReportWithPhotosAndVideo() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
+        clip.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[4096]);
         }
