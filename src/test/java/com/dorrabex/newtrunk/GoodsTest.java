@@ -238,7 +238,8 @@ public class GoodsTest extends AppTest {
         TextView confirm2 = asked.findViewById(R.id.confirm_text);
         waitFor(() -> confirm2.isEnabled());
         confirm2.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.robbing_contact_txt) != null);
         Dialog warning = ShadowDialog.getLatestDialog();
         warning.findViewById(R.id.robbing_contact_txt).performClick();
         assertEquals("tel:13903510009", shadowOf(asked).getNextStartedActivity().getDataString());
