@@ -31,12 +31,14 @@ import com.dorrabex.newtrunk.activity.BindCardStepActivity;
 import com.dorrabex.newtrunk.activity.ClientManageActivity;
 import com.dorrabex.newtrunk.activity.LocationalActivity;
 import com.dorrabex.newtrunk.activity.MyScoreActivity;
+import com.dorrabex.newtrunk.activity.PersonAdjustActivity;
 import com.dorrabex.newtrunk.activity.RegisterCarAuthActivity;
 import com.dorrabex.newtrunk.activity.RegisterCardAuthActivity;
 import com.dorrabex.newtrunk.activity.RegisterSuccessActivity;
 import com.dorrabex.newtrunk.activity.RewardSetActivity;
 import com.dorrabex.newtrunk.activity.SearchLocationalActivity;
 import com.dorrabex.newtrunk.activity.SourcePayCostActivity;
+import com.dorrabex.newtrunk.activity.StaffManageActivity;
 import com.dorrabex.newtrunk.activity.TransferInActivity;
 import com.dorrabex.newtrunk.activity.TransferInResultActivity;
 import com.dorrabex.newtrunk.activity.TransferOutActivity;
@@ -46,6 +48,7 @@ import com.dorrabex.newtrunk.activity.TransportCostResultActivity;
 import com.dorrabex.newtrunk.activity.TransportLocationActivity;
 import com.dorrabex.newtrunk.bean.RewardBean;
 import com.dorrabex.newtrunk.bean.SourceDetailInfo;
+import com.dorrabex.newtrunk.scanUtil.CaptureActivity;
 import com.dorrabex.newtrunk.widget.CommonAlertDialog;
 
 import java.io.File;
@@ -387,5 +390,50 @@ public class UnreachTest extends AppTest {
         assertEquals("140105", sent.param("areaCode"));
         assertEquals("1", sent.param("type"));
         assertEquals("37.795", sent.param("latitude"));
+    }
+
+    /** U4: the confirmer limits come from the server; a loader is picked in the staff list (after a scan adds one) and saved. */
+    @Test
+    public void u4PersonAdjust() {
+        server.route("GET", "/goods/v1.0/config/goods/employee/list", 200, "{\"shipperMaxNum\":\"2\",\"consigneeMaxNum\":\"3\"}");
+        server.route("GET", "/admin/v1.0/agent/child/all", 200, "{\"pages\":1,\"records\":[{\"id\":\"31\",\"realname\":\"王师傅\","
+                + "\"username\":\"13912340001\"},{\"id\":\"32\",\"realname\":\"李师傅\",\"username\":\"13912340002\"}]}");
+        server.route("POST", "/goods/v1.0/goods/updateGoodsEmp", 200, "");
+        SourceDetailInfo goods = new SourceDetailInfo();
+        goods.setId("80001");
+        PersonAdjustActivity adjust = start(PersonAdjustActivity.class, extras(PersonAdjustActivity.class).putExtra("data", goods));
+        waitFor(() -> texts(adjust).contains("发货确认(限2位)"));
+
+        adjust.findViewById(R.id.select_layout2).performClick();
+        Intent pick = shadowOf(adjust).getNextStartedActivityForResult().intent;
+        StaffManageActivity staff = start(StaffManageActivity.class, pick);
+        waitFor(() -> texts(staff).contains("王师傅"));
+        assertEquals(2, ((ListView) staff.findViewById(R.id.listview)).getAdapter().getCount());
+        assertEquals("true", server.last("/agent/child/all").param("showPublicZcy"));
+        staff.findViewById(R.id.title_right_linearlayout).performClick();
+        Intent scan = shadowOf(staff).getNextStartedActivityForResult().intent;
+        System.setProperty("czxing.scan.text", "agent:33");
+        try {
+            CaptureActivity capture = start(CaptureActivity.class, scan);
+            waitFor(capture::isFinishing);
+            assertEquals("agent:33", shadowOf(capture).getResultIntent().getStringExtra("result"));
+            int asked = server.requests().size();
+            shadowOf(staff).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+            waitFor(() -> server.requests().size() > asked);
+        } finally {
+            System.clearProperty("czxing.scan.text");
+        }
+        settle();
+        ListView list = staff.findViewById(R.id.listview);
+        list.getChildAt(0).findViewById(R.id.agree_layout).performClick();
+        assertEquals("1", ((TextView) staff.findViewById(R.id.num_txt)).getText().toString());
+        staff.findViewById(R.id.confirm_txt).performClick();
+        shadowOf(adjust).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        adjust.findViewById(R.id.confirm_text).performClick();
+        waitFor(() -> "修改成功".equals(toast()));
+        Recorded sent = server.last("/updateGoodsEmp");
+        assertEquals("80001", sent.param("goodsId"));
+        assertTrue(sent.param("goodsUsersList").contains("\"userId\":\"31\""));
+        assertTrue(sent.param("goodsUsersList").contains("\"type\":2"));
     }
 }
