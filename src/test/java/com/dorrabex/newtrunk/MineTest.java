@@ -84,6 +84,8 @@ public class MineTest extends AppTest {
     /** Signed in, from the launcher to the Mine tab with the profile loaded. */
     private MainActivity openMine() {
         signIn();
+        LoginManager.getUserInfo().setIdentity("1");
+        LoginManager.saveOrUpdate(LoginManager.getUserInfo());
         Application app = RuntimeEnvironment.getApplication();
         start(LoginActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         main = next(MainActivity.class);
@@ -199,6 +201,7 @@ public class MineTest extends AppTest {
         server.route("GET", "/FILE-SERVICE/v1.0/version/getNewVersion", 200, "{\"versionCode\":9999,\"versionName\":\"9.9.9\","
                 + "\"forceUpdate\":false,\"updateContent\":\"修复问题\",\"downloadUrl\":\"https://files.example/app/new.apk\"}");
         SettingActivity settings = openSettings();
+        assertNotNull("the automatic check on the tabs' resume", server.last("/FILE-SERVICE/v1.0/version/getNewVersion"));
         ShadowDialog.reset();
         click(settings, R.id.update_layout);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -214,8 +217,12 @@ public class MineTest extends AppTest {
     }
 
     private static void push(String action, int msgType) {
+        push(action, msgType, "{}");
+    }
+
+    private static void push(String action, int msgType, String params) {
         Intent intent = new Intent(action);
-        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"jpush\":{\"msgType\":" + msgType + ",\"params\":\"{}\",\"operationId\":\"77\"}}");
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"jpush\":{\"msgType\":" + msgType + ",\"params\":" + new com.google.gson.Gson().toJson(params) + ",\"operationId\":\"77\"}}");
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
     }
 
@@ -240,6 +247,12 @@ public class MineTest extends AppTest {
             String screen = opened();
             assertTrue(target[0] + " → " + screen, screen != null && screen.endsWith(target[1]));
         }
+        // on arrival: 80 is spoken, 110 shows the grade dialog with its params
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 80);
+        assertTrue(com.iflytek.cloud.SpeechSynthesizer.SPOKEN.contains("您关注的线路有新货源发布"));
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 110, "{\"rank\":2,\"vehicleNumber\":\"晋A58K21\",\"vehicleId\":\"5001\",\"upDown\":\"up\"}");
+        Activity dialog = next(com.dorrabex.newtrunk.activity.JPushDialogActivity.class);
+        assertTrue(texts(dialog), texts(dialog).contains("恭喜您 晋A58K21 升级为"));
         // signed out: the launcher opens instead
         BaseApplication.getInstance().getSp().edit().putString("access_token", "").commit();
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, 90);
@@ -335,6 +348,7 @@ public class MineTest extends AppTest {
     public void j87AnonymousComplaintUploadsThreeImagesAtMost() throws Exception {
         server.route("GET", "/message/v5.0/complain/config/list", 200, MODULES);
         server.route("POST", "/message/v5.0/complain/submit", 200, "{\"code\":200,\"message\":\"成功\"}");
+        server.route("POST", "/driver/feedback/{name}", 200, "{}");
         server.route("GET", "/message/v5.0/complain/item_list", 200, "{\"total\":0,\"pages\":0,\"records\":[]}");
         click(openMine(), R.id.feedback_ll);
         com.dorrabex.newtrunk.activity.ComplaintFeedbackActivity form = fillComplaint(next(com.dorrabex.newtrunk.activity.ComplaintFeedbackActivity.class));
@@ -393,6 +407,15 @@ public class MineTest extends AppTest {
         assertTrue(!form.isFinishing());
     }
 
+    /** All-files access granted (Android 11+), as the system settings screen grants it. */
+    private static void allowAllFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        int uid = app.getApplicationInfo().uid;
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+        shadowOf((android.app.AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
     private static java.io.File picture(java.io.File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF2D80FF);
@@ -406,6 +429,7 @@ public class MineTest extends AppTest {
     public void j83AvatarFromAlbumIsCroppedAndUploaded() throws Exception {
         server.route("POST", "/admin/v1.0/user/{id}/uploadHeadImg", 200, "{\"code\":200,\"message\":\"成功\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        allowAllFiles();
         click(openMine(), R.id.head_img);
         tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从手机相册选择");
         org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
@@ -430,6 +454,7 @@ public class MineTest extends AppTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         java.io.File photo = picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png"));
         System.setProperty("camera.image", photo.getPath());
+        allowAllFiles();
         try {
             click(openMine(), R.id.water_camera_ll);
             com.lanrazo.weixinrecorded.activity.RecordedActivity camera = next(com.lanrazo.weixinrecorded.activity.RecordedActivity.class);
