@@ -411,6 +411,7 @@ public class MineTest extends AppTest {
     private static void allowAllFiles() {
         Application app = RuntimeEnvironment.getApplication();
         int uid = app.getApplicationInfo().uid;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(app.getCacheDir(), "sdcard").getPath());
         shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
         shadowOf((android.app.AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
