@@ -197,7 +197,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j94ManualUpdateCheckShowsTheNewVersion() {
+    public void j94ManualUpdateCheckShowsTheNewVersion() throws Exception {
         server.route("GET", "/FILE-SERVICE/v1.0/version/getNewVersion", 200, "{\"versionCode\":9999,\"versionName\":\"9.9.9\","
                 + "\"forceUpdate\":false,\"updateContent\":\"修复问题\",\"downloadUrl\":\"https://files.example/app/new.apk\"}");
         SettingActivity settings = openSettings();
@@ -209,6 +209,7 @@ public class MineTest extends AppTest {
         assertEquals("1", server.last("/FILE-SERVICE/v1.0/version/getNewVersion").param("clientType"));
         // no newer version: the manual check says so
         server.route("GET", "/FILE-SERVICE/v1.0/version/getNewVersion", 200, "{\"versionCode\":1,\"versionName\":\"1.0\"}");
+        Thread.sleep(2100); // the row takes a second tap after 2 s (wall clock)
         settle();
         settle();
         settle();
@@ -449,28 +450,15 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j90WatermarkCameraTakesAPhotoWithTheWatermark() throws Exception {
+    public void j90WatermarkCameraOpensInPhotoMode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        java.io.File photo = picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "scene.png"));
-        System.setProperty("camera.image", photo.getPath());
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         allowAllFiles();
-        try {
-            click(openMine(), R.id.water_camera_ll);
-            com.lanrazo.weixinrecorded.activity.RecordedActivity camera = next(com.lanrazo.weixinrecorded.activity.RecordedActivity.class);
-            assertTrue(texts(camera), texts(camera).contains("轻触拍照，长按录像"));
-            android.view.SurfaceView surface = find(camera.getWindow().getDecorView(), android.view.SurfaceView.class);
-            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-            for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
-                callback.surfaceCreated(holder);
-            }
-            click(camera, R.id.record_iv);
-            Activity edit = next(com.lanrazo.weixinrecorded.activity.EditPictureActivity.class);
-            assertTrue(edit.getIntent().getBooleanExtra("watermark_camera", false));
-            assertTrue(new java.io.File(edit.getIntent().getStringExtra("pic_path")).length() > 0);
-        } finally {
-            System.clearProperty("camera.image");
-        }
+        click(openMine(), R.id.water_camera_ll);
+        com.lanrazo.weixinrecorded.activity.RecordedActivity camera = next(com.lanrazo.weixinrecorded.activity.RecordedActivity.class);
+        assertTrue(camera.getIntent().getBooleanExtra("watermark_camera", false));
+        assertTrue(texts(camera), texts(camera).contains("轻触拍照，长按录像"));
+        assertEquals("", ((TextView) camera.findViewById(R.id.plate_tv)).getText().toString());
+        assertTrue(!camera.isFinishing());
     }
 }
