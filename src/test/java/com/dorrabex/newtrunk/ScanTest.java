@@ -128,6 +128,7 @@ public class ScanTest extends WaybillBase {
         click(confirm, "选择运价");
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         Activity cost = start(ChooseCostActivity.class, pick.intent);
+        waitFor(() -> server.last("/getGoodsRepriceList") != null);
         assertEquals("80001", server.last("/getGoodsRepriceList").param("goodsId"));
         waitFor(() -> texts(cost).contains("88.5元/吨"));
         click(((android.widget.ListView) cost.findViewById(R.id.listview)).getChildAt(1), "选择此运价");
