@@ -406,6 +406,7 @@ public class WalletTest extends AppTest {
         RewardListActivity list = open(RewardListActivity.class);
         waitFor(() -> texts(list).contains("货源编号：HY20240301001"));
         assertTrue(texts(list).contains("奖励500元"));
+        waitFor(() -> server.last("/ranking/isread") != null);
         assertEquals("1001", server.last("/ranking/isread").param("driverId"));
         assertEquals("1", server.last("/ranking/list").param("page "));
         ListView rows = list.findViewById(R.id.listview);
