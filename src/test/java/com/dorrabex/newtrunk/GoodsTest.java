@@ -226,7 +226,8 @@ public class GoodsTest extends AppTest {
         TextView confirm = refused.findViewById(R.id.confirm_text);
         waitFor(() -> confirm.isEnabled());
         confirm.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.no_complete_content) != null);
         Dialog failed = ShadowDialog.getLatestDialog();
         assertEquals("该货源需安装GPS设备后抢单", ((TextView) failed.findViewById(R.id.no_complete_content)).getText().toString());
         failed.findViewById(R.id.no_complete_confirm_txt).performClick();

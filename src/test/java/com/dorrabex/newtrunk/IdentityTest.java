@@ -321,6 +321,7 @@ public class IdentityTest extends AppTest {
 
     /** Presses the confirm button of the latest "not complete" tip dialog, after checking its text. */
     private static void confirmTip(String content) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.no_complete_content) != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(R.id.no_complete_content)).getText().toString().contains(content));
         tip.findViewById(R.id.no_complete_confirm_txt).performClick();
