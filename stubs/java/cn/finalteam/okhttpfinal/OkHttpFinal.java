@@ -33,9 +33,6 @@ public class OkHttpFinal {
         for (Interceptor interceptor : config.interceptors) {
             builder.addInterceptor(interceptor);
         }
-        if (config.authenticator != null) {
-            builder.authenticator(config.authenticator);
-        }
         mBuilder = builder;
         mClient = builder.build();
         mHeaders = config.commonHeaders.newBuilder();

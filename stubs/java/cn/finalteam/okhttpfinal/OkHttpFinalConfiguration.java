@@ -1,31 +1,27 @@
 /* Stand-in for the okhttpfinal library (cn.finalteam.okhttpfinal): the settings OkHttpFinal.init
- * builds its OkHttpClient from (common headers, interceptors in order, authenticator, timeout). */
+ * builds its OkHttpClient from (common headers, interceptors in order, timeout). */
 package cn.finalteam.okhttpfinal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Authenticator;
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 
 public class OkHttpFinalConfiguration {
     final Headers commonHeaders;
     final List<Interceptor> interceptors;
-    final Authenticator authenticator;
     final long timeoutMillis;
 
     private OkHttpFinalConfiguration(Builder builder) {
         commonHeaders = builder.headers.build();
         interceptors = new ArrayList<>(builder.interceptors);
-        authenticator = builder.authenticator;
         timeoutMillis = builder.timeoutMillis;
     }
 
     public static class Builder {
         private final Headers.Builder headers = new Headers.Builder();
         private final List<Interceptor> interceptors = new ArrayList<>();
-        private Authenticator authenticator;
         private long timeoutMillis;
 
         /** A header sent with every request (replaces an earlier value of the same name). */
@@ -37,11 +33,6 @@ public class OkHttpFinalConfiguration {
         /** Application interceptors, run in the order they are added (the first is outermost). */
         public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
-            return this;
-        }
-
-        public Builder setAuthenticator(Authenticator authenticator) {
-            this.authenticator = authenticator;
             return this;
         }
 

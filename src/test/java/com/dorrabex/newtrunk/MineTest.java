@@ -248,6 +248,14 @@ public class MineTest extends AppTest {
             String screen = opened();
             assertTrue(target[0] + " → " + screen, screen != null && screen.endsWith(target[1]));
         }
+        // 50 and 10 switch the open main screen to the mall and the mine tab
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, 50);
+        settle();
+        assertTrue(com.dorrabex.newtrunk.fragment.FragmentFactory.createFragment(3).isVisible());
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, 10);
+        settle();
+        assertTrue(com.dorrabex.newtrunk.fragment.FragmentFactory.createFragment(4).isVisible());
+        assertTrue(!com.dorrabex.newtrunk.fragment.FragmentFactory.createFragment(3).isVisible());
         // on arrival: 80 is spoken, 110 shows the grade dialog with its params
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 80);
         assertTrue(com.iflytek.cloud.SpeechSynthesizer.SPOKEN.contains("您关注的线路有新货源发布"));
@@ -279,9 +287,12 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j86ContractOpensItsPdf() {
+    public void j86ContractOpensItsPdf() throws Exception {
         server.route("GET", "/admin/v6.6.3/driver/person/contract/list", 200, "{\"total\":1,\"pages\":1,\"records\":[{\"number\":\"HT-2024-001\","
                 + "\"contractStatus\":1,\"contractDate\":\"2024-01-01\",\"endDate\":\"2025-01-01\",\"fileUrl\":\"/contract/HT-2024-001.pdf\"}]}");
+        try (java.io.InputStream in = MineTest.class.getResourceAsStream("/contract.pdf")) {
+            server.route("GET", "/contract/HT-2024-001.pdf", 200, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
         click(openMine(), R.id.my_contract_ll);
         Activity contracts = next(com.dorrabex.newtrunk.activity.MyContractActivity.class);
         waitFor(() -> texts(contracts).contains("HT-2024-001"));
@@ -291,8 +302,14 @@ public class MineTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity pdf = next(com.dorrabex.base.activity.PDFActivity.class);
         assertEquals("https://files.example/contract/HT-2024-001.pdf", pdf.getIntent().getStringExtra("url"));
-        waitFor(() -> pdf.findViewById(R.id.pdf_error_txt).isShown());
+        ViewGroup pages = pdf.findViewById(R.id.pdf_page_layout);
+        waitFor(() -> pages.getChildCount() == 2);
         assertEquals("files.example", server.last("/contract/HT-2024-001.pdf").host);
+        // each page is as wide as the screen, its height after the page's own shape (A4 upright, then across)
+        int width = pdf.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width * 842 / 595, ((ImageView) pages.getChildAt(0)).getDrawable().getIntrinsicHeight());
+        assertEquals(width * 595 / 842, ((ImageView) pages.getChildAt(1)).getDrawable().getIntrinsicHeight());
+        assertTrue(!pdf.findViewById(R.id.pdf_error_txt).isShown());
     }
 
     @Test
@@ -450,15 +467,35 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void j90WatermarkCameraOpensInPhotoMode() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j90WatermarkCameraSavesTheTappedPhotoToTheAlbum() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         allowAllFiles();
-        click(openMine(), R.id.water_camera_ll);
-        com.lanrazo.weixinrecorded.activity.RecordedActivity camera = next(com.lanrazo.weixinrecorded.activity.RecordedActivity.class);
-        assertTrue(camera.getIntent().getBooleanExtra("watermark_camera", false));
-        assertTrue(texts(camera), texts(camera).contains("轻触拍照，长按录像"));
-        assertEquals("", ((TextView) camera.findViewById(R.id.plate_tv)).getText().toString());
-        assertTrue(!camera.isFinishing());
+        System.setProperty("camera.image", picture(java.io.File.createTempFile("camera", ".png")).getPath());
+        try {
+            click(openMine(), R.id.water_camera_ll);
+            com.lanrazo.weixinrecorded.activity.RecordedActivity camera = next(com.lanrazo.weixinrecorded.activity.RecordedActivity.class);
+            assertTrue(texts(camera), texts(camera).contains("轻触拍照，长按录像"));
+            for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((android.view.SurfaceView) camera.findViewById(R.id.surfaceView))
+                    .getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(((android.view.SurfaceView) camera.findViewById(R.id.surfaceView)).getHolder());
+            }
+            camera.findViewById(R.id.record_iv).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult[] edit = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+            waitFor(() -> (edit[0] = shadowOf(camera).getNextStartedActivityForResult()) != null
+                    && edit[0].intent.getComponent().getClassName().endsWith("EditPictureActivity"));
+            Activity picture = Robolectric.buildActivity(com.lanrazo.weixinrecorded.activity.EditPictureActivity.class, edit[0].intent).setup().get();
+            assertEquals(View.GONE, picture.findViewById(R.id.take_picture_btn).getVisibility());
+            picture.findViewById(R.id.save_ll).performClick();
+            assertEquals("保存成功", toast());
+            assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    shadowOf(picture.getContentResolver()).getInsertStatements().get(0).getUri());
+            assertTrue(picture.isFinishing());
+            shadowOf(camera).receiveResult(edit[0].intent, shadowOf(picture).getResultCode(), null);
+            assertTrue(camera.isFinishing());
+        } finally {
+            System.clearProperty("camera.image");
+        }
     }
 }

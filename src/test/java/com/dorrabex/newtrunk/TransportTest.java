@@ -55,9 +55,6 @@ import com.lanrazo.weixinrecorded.activity.TakePictureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
@@ -65,7 +62,6 @@ import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,7 +72,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import sun.misc.Unsafe;
 
 /** The transport tab (J41–J50): the current waybill, loading and unloading, pound tickets, reports, station entry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,22 +87,6 @@ public class TransportTest extends AppTest {
             + "\"sendbdnumber\":\"BD7788\",\"loadingtime\":\"2024-03-01 08:00\"";
 
     private Application app;
-
-    /**
-     * Photos are decoded from files with real pixels (native graphics); the platform's file reader
-     * then reads java.io's descriptors reflectively, which needs java.io opened as
-     * --add-opens java.base/java.io=ALL-UNNAMED would open it.
-     */
-    @BeforeClass
-    public static void openJavaIo() throws Throwable {
-        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Unsafe unsafe = (Unsafe) unsafeField.get(null);
-        Field lookupField = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookupField), unsafe.staticFieldOffset(lookupField));
-        lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
-    }
 
     @Before
     public void setUpDevice() throws Exception {

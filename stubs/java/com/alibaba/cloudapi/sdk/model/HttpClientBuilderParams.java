@@ -13,16 +13,8 @@ public class HttpClientBuilderParams {
         return appKey;
     }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
-
     public String getAppSecret() {
         return appSecret;
-    }
-
-    public void setAppSecret(String appSecret) {
-        this.appSecret = appSecret;
     }
 
     public String getHost() {
