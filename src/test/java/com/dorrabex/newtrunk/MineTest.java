@@ -261,7 +261,12 @@ public class MineTest extends AppTest {
         assertTrue(com.iflytek.cloud.SpeechSynthesizer.SPOKEN.contains("您关注的线路有新货源发布"));
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, 110, "{\"rank\":2,\"vehicleNumber\":\"晋A58K21\",\"vehicleId\":\"5001\",\"upDown\":\"up\"}");
         Activity dialog = next(com.dorrabex.newtrunk.activity.JPushDialogActivity.class);
-        assertTrue(texts(dialog), texts(dialog).contains("恭喜您 晋A58K21 升级为"));
+        assertTrue(texts(dialog), texts(dialog).contains("恭喜您 晋A58K21 升级为") && texts(dialog).contains("铂金车辆"));
+        // 130 starts the app anew and switches the main screen to the transport tab
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, 130);
+        assertTrue(opened().endsWith("LoginActivity"));
+        settle();
+        assertTrue(com.dorrabex.newtrunk.fragment.FragmentFactory.createFragment(2).isVisible());
         // signed out: the launcher opens instead
         BaseApplication.getInstance().getSp().edit().putString("access_token", "").commit();
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, 90);
