@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.Recorded;
 import cn.jpush.android.api.JPushInterface;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs J01–J08, each from the launcher (or Mine / Settings), and the error paths they rest on. */
 public class AccountTest extends AppTest {
@@ -54,41 +52,10 @@ public class AccountTest extends AppTest {
         return start(LoginActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    private final List<ActivityController<?>> shown = new ArrayList<>();
-
     /**
      * The next started activity of that class (skipping system screens such as the battery request);
      * finished ones are destroyed first, as Android does.
      */
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> {
-            while ((intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(type.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (ActivityController<?> c : shown) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.destroy();
-            }
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
-        shown.add(controller);
-        return controller.get();
-    }
-
-    /** The latest toast's text (ToastUtil shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();

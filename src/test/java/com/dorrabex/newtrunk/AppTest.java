@@ -18,7 +18,9 @@ import com.dorrabex.newtrunk.db.LoginManager;
 import com.dorrabex.newtrunk.fragment.FragmentFactory;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Base of the job tests: the backend stand-in with the default route table, and small helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,20 @@ public abstract class AppTest {
         throw new AssertionError("timed out");
     }
 
+    /** The latest toast's text (ToastUtil shows it in its own view), or null when none showed. */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_message);
+        return view != null ? ((TextView) view).getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     protected static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -103,6 +120,29 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private final List<ActivityController<?>> shown = new ArrayList<>();
+
+    /** The next activity of this type that the app started, built and shown; screens that finished are destroyed. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> {
+            while ((intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(type.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (ActivityController<?> c : shown) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.destroy();
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
+        shown.add(controller);
+        return controller.get();
     }
 
     /** Every visible text on the screen, one line. */

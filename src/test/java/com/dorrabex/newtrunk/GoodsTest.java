@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J32 goods-source detail, J34 broker profile, J35 grabbing an order, and the grab rules. */
 public class GoodsTest extends AppTest {
@@ -294,12 +292,6 @@ public class GoodsTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         waitFor(() -> texts(main.get()).contains("古交市屯兰煤矿"));
         return main.get();
-    }
-
-    /** The text of the latest toast (ToastUtil shows its text in a custom view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     private static SourceDetailActivity detail() {

@@ -10,8 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,7 +35,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Home-tab tests: a signed-in driver (identity 1) at a known position opens the main screen; the
@@ -132,15 +129,6 @@ abstract class HomeCase extends AppTest {
             launched.add(i);
         }
         return main;
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     /** Lets the home tab's drawer slide in or out, frame by frame, and tells whether it is open. */

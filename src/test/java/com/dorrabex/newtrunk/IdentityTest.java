@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -47,7 +46,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J09–J16: web-console login by scan, real name, driver's licence (from the Mine tab), face check and the KHY / G7
@@ -96,13 +94,6 @@ public class IdentityTest extends AppTest {
         return main;
     }
 
-    /** The latest toast's text (ToastUtil.showShort shows it in its own view). */
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view != null ? ((TextView) view.findViewById(R.id.toast_message)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
     /** Waits until the app starts its next activity (after a network answer), then builds it. */
     private static Activity waitNext() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -115,10 +106,6 @@ public class IdentityTest extends AppTest {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String text(Activity a, int id) {

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mall and points jobs J74–J81 from the mall tab, and the rules they rest on. */
 public class MallTest extends AppTest {
@@ -72,38 +70,6 @@ public class MallTest extends AppTest {
             + "\"exchangeAmount\":\"7.5\",\"productUnit\":\"积分/升\",\"unitType\":%d,"
             + "\"enterpriseList\":[{\"brokerId\":\"2001\",\"orgName\":\"山西晋运物流有限公司\"},{\"brokerId\":\"2002\",\"orgName\":\"太原恒通煤炭运销有限公司\"}],"
             + "\"vehicleList\":[{\"vehicleId\":\"5001\",\"vehicleNumber\":\"晋A58K21\"}]}";
-
-    private final List<ActivityController<?>> shown = new ArrayList<>();
-
-    /** The next started activity of that class (skipping others); finished ones are destroyed first. */
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> {
-            while ((intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(type.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (ActivityController<?> c : shown) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.destroy();
-            }
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
-        shown.add(controller);
-        return controller.get();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View message = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_message);
-        return message != null ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -50,32 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The Mine tab and Settings jobs J82–J95, and the rules they rest on. */
 public class MineTest extends AppTest {
 
-    private final List<ActivityController<?>> shown = new ArrayList<>();
     private MainActivity main;
-
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> {
-            while ((intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent[0].getComponent() != null && intent[0].getComponent().getClassName().equals(type.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent[0]).setup();
-        shown.add(controller);
-        return controller.get();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView custom = toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_message);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();

@@ -21,11 +21,9 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,8 +68,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
-
 
 /** The transport tab (J41–J50): the current waybill, loading and unloading, pound tickets, reports, station entry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,17 +217,6 @@ public class TransportTest extends AppTest {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, -hours);
         return at;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** The latest toast's text (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static JSONObject json(Recorded request) {

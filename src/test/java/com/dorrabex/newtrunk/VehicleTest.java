@@ -22,10 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerImpl;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.Recorded;
 
@@ -241,10 +239,6 @@ public class VehicleTest extends AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static void grantCameraAndStorage() {
@@ -622,12 +616,6 @@ public class VehicleTest extends AppTest {
         for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance()).onReceive(app, intent);
         }
-    }
-
-    /** The text of the latest toast (ToastUtil shows its own toast view). */
-    static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     static String text(Activity activity, int id) {

@@ -21,7 +21,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowToast;
 
 /** Wallet jobs J65–J73, each from Mine's 我的钱包 entry, and the rules they rest on. */
 public class WalletTest extends AppTest {
@@ -111,13 +109,6 @@ public class WalletTest extends AppTest {
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The latest toast's text (ToastUtil shows it in a custom view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     private static View row(ViewGroup list, int index) {

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Recorded;
 
@@ -89,17 +88,6 @@ public abstract class WaybillBase extends AppTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The latest toast's text (ToastUtil.showShort shows it in its own view). */
-    protected static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) {
-            return null;
-        }
-        View view = latest.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.toast_message)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 
     /** A JSON body as the app sent it. */
