@@ -1,6 +1,7 @@
 package com.dorrabex.newtrunk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -150,9 +151,14 @@ public class MineTest extends AppTest {
         assertTrue(settings.findViewById(R.id.close_img).isShown());
         click(settings, R.id.switch_layout_push);
         assertEquals("0", BaseApplication.getInstance().getSp().getString("isOpenPush", ""));
+        // the app started again stops JPush, and runs it once the switch is on
+        BaseApplication.getInstance().onCreate();
+        assertTrue(JPushInterface.isPushStopped(settings));
         click(settings, R.id.switch_layout_push);
         assertEquals("已打开", toast());
         assertEquals("1", BaseApplication.getInstance().getSp().getString("isOpenPush", ""));
+        BaseApplication.getInstance().onCreate();
+        assertFalse(JPushInterface.isPushStopped(settings));
         // a new Settings screen reads the stored flags
         SettingActivity again = start(SettingActivity.class);
         assertTrue(again.findViewById(R.id.close_img).isShown());

@@ -30,6 +30,7 @@ import com.dorrabex.newtrunk.activity.BindCardStepActivity;
 import com.dorrabex.newtrunk.activity.ClientManageActivity;
 import com.dorrabex.newtrunk.activity.LocationalActivity;
 import com.dorrabex.newtrunk.activity.MyScoreActivity;
+import com.dorrabex.newtrunk.activity.OperateAuthActivity;
 import com.dorrabex.newtrunk.activity.PersonAdjustActivity;
 import com.dorrabex.newtrunk.activity.RegisterCarAuthActivity;
 import com.dorrabex.newtrunk.activity.RegisterCardAuthActivity;
@@ -45,10 +46,12 @@ import com.dorrabex.newtrunk.activity.TransferOutResultActivity;
 import com.dorrabex.newtrunk.activity.TransportCostActivity;
 import com.dorrabex.newtrunk.activity.TransportCostResultActivity;
 import com.dorrabex.newtrunk.activity.TransportLocationActivity;
+import com.dorrabex.newtrunk.bean.OperateScanInfo;
 import com.dorrabex.newtrunk.bean.RewardBean;
 import com.dorrabex.newtrunk.bean.SourceDetailInfo;
 import com.dorrabex.newtrunk.scanUtil.CaptureActivity;
 import com.dorrabex.newtrunk.widget.CommonAlertDialog;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -329,6 +332,24 @@ public class UnreachTest extends AppTest {
         assertEquals("112.5489", sent.param("longitude"));
         assertEquals("files", sent.files.get(0).name);
         assertTrue(screen.isFinishing());
+    }
+
+    /** U1 approval: the operator may approve only within 100 m of the point the agent stored. */
+    @Test
+    public void u1ApprovalOnlyNearTheStoredPoint() {
+        OperateScanInfo info = new Gson().fromJson("{\"id\":\"9\",\"img\":\"front.png\",\"latitude\":\"37.8706\","
+                + "\"longitude\":\"112.5489\",\"realname\":\"太原顺达物流有限公司\",\"state\":1}", OperateScanInfo.class);
+        double metre = 1 / 111319.49;
+        locate(37.8706 + 200 * metre, 112.5489);
+        OperateAuthActivity far = start(OperateAuthActivity.class, extras(OperateAuthActivity.class).putExtra("datas", info));
+        settle();
+        assertEquals("不在上传范围内", ((TextView) far.findViewById(R.id.magin_txt)).getText().toString());
+        assertFalse(far.findViewById(R.id.submit_txt).isEnabled());
+        locate(37.8706 + 50 * metre, 112.5489);
+        OperateAuthActivity near = start(OperateAuthActivity.class, extras(OperateAuthActivity.class).putExtra("datas", info));
+        settle();
+        assertEquals("在上传位置100米以内的范围", ((TextView) near.findViewById(R.id.magin_txt)).getText().toString());
+        assertTrue(near.findViewById(R.id.submit_txt).isEnabled());
     }
 
     /** U3: places are listed by province; a new one is found on the map, searched by name and saved. */

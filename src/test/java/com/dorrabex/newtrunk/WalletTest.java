@@ -330,7 +330,9 @@ public class WalletTest extends AppTest {
         click(wallet, R.id.list_layout5);
         BalanceTransferOutRecordActivity records = open(BalanceTransferOutRecordActivity.class);
         waitFor(() -> texts(records).contains("转出发起时间：2024-03-02 09:00"));
-        // the first tab asks for every state (the pager also loads its neighbour, 已转出)
+        // the first tab asks for every state (the pager also loads its neighbour, 已转出, whose answer may come first)
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/cashOut/page")
+                && JSON.parseObject(r.body).getIntValue("cashOutState") == 0));
         JSONObject sent = server.requests().stream().filter(r -> r.path.endsWith("/cashOut/page"))
                 .map(r -> JSON.parseObject(r.body)).filter(b -> b.getIntValue("cashOutState") == 0).findFirst().get();
         assertEquals(0, sent.getIntValue("cashOutState"));

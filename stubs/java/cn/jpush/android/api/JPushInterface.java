@@ -2,12 +2,14 @@
  * Stand-in for the JPush SDK (cn.jpush.android.api.JPushInterface). There is no push server: the
  * alias is only recorded (JPushInterface.alias, read by tests) and the callback answers success
  * (0) on the main thread. Pushes reach the app's receiver when a run broadcasts the ACTION_*
- * intents below with the EXTRA_* extras, as the SDK does.
+ * intents below with the EXTRA_* extras, as the SDK does. stopPush/resumePush keep the stopped
+ * state in the SDK's own preferences, so it holds across starts, as the SDK's does.
  */
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,6 +41,22 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
+    }
+
+    public static void stopPush(Context context) {
+        state(context).edit().putBoolean("stopped", true).commit();
+    }
+
+    public static void resumePush(Context context) {
+        state(context).edit().putBoolean("stopped", false).commit();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return state(context).getBoolean("stopped", false);
+    }
+
+    private static SharedPreferences state(Context context) {
+        return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 
     public static void clearAllNotifications(Context context) {

@@ -474,7 +474,7 @@ public class OperateAuthActivity extends BaseActivity implements View.OnClickLis
             // Approval is allowed only within 100 of the stored point, in whatever unit
             // getDistance returns; the 100 m label assumes metres. Reject (error_txt) is never
             // disabled.
-            if(CommonUtil.getDistance(intLatitude,intLongitude,latitude,longitude)>100){
+            if(CommonUtil.getDistance(intLongitude,intLatitude,longitude,latitude)>100){
                 maginTxt.setText("不在上传范围内");
                 submitTxt.setEnabled(false);
                 submitTxt.setBackgroundResource(R.drawable.common_noselect_btn_shape);

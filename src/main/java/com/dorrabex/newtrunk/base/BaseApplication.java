@@ -24,6 +24,7 @@ import java.util.List;
 
 import cn.finalteam.okhttpfinal.OkHttpFinal;
 import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口：全局上下文、SharedPreferences、网络请求配置
@@ -62,6 +63,18 @@ public class BaseApplication extends Application {
         SPHelper.init(this);
         initOkHttp();
         initOcr();
+        initPush();
+    }
+
+    /**
+     * 推送开关：设置页存的 isOpenPush 为 "0" 时停止推送，否则恢复
+     */
+    private void initPush() {
+        if ("0".equals(sp.getString("isOpenPush", ""))) {
+            JPushInterface.stopPush(this);
+        } else {
+            JPushInterface.resumePush(this);
+        }
     }
 
     /**
