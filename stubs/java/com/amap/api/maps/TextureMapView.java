@@ -1,4 +1,4 @@
-/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.TextureMapView): the same plain map view as MapView. */
+/* Stand-in for the AMap 3D map SDK (com.amap.api.maps.TextureMapView): the same plain map view as MapView, with its placeholder colour. */
 package com.amap.api.maps;
 
 import android.content.Context;
