@@ -324,9 +324,11 @@ public class WalletTest extends AppTest {
     @Test
     public void j71_withdrawalRecordsByTab() {
         WalletActivity wallet = wallet(account(500, 0, 1));
+        String row = "{\"id\":\"7002\",\"orderNumber\":\"YD20240301009\",\"money\":420.5,\"cashOutState\":100,"
+                + "\"cashOutCreateTime\":\"2024-03-02 09:00\",\"vehicleNumber\":\"晋A58K21\"}";
+        // five rows a page, so that the list scrolls
         server.route("POST", "/order/v5.4/order/driver/cashOut/page", 200, "{\"code\":0,\"data\":{\"pages\":2,\"records\":["
-                + "{\"id\":\"7002\",\"orderNumber\":\"YD20240301009\",\"money\":420.5,\"cashOutState\":100,"
-                + "\"cashOutCreateTime\":\"2024-03-02 09:00\",\"vehicleNumber\":\"晋A58K21\"}]}}");
+                + String.join(",", java.util.Collections.nCopies(5, row)) + "]}}");
         click(wallet, R.id.list_layout5);
         BalanceTransferOutRecordActivity records = open(BalanceTransferOutRecordActivity.class);
         waitFor(() -> texts(records).contains("转出发起时间：2024-03-02 09:00"));
@@ -345,7 +347,7 @@ public class WalletTest extends AppTest {
                 .getView().findViewById(R.id.recycler_view);
         all.scrollBy(0, 5000);
         waitFor(() -> JSON.parseObject(server.last("/cashOut/page").body).getIntValue("current") == 2);
-        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        waitFor(() -> all.getAdapter().getItemCount() == 10);
 
         click(records, R.id.transfer_out_failed_rl);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/cashOut/page")

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -251,7 +252,10 @@ public class WaybillTest extends WaybillBase {
                 {"rl_cancel", "queryState", "cancelled"}};
         for (String[] tab : tabs) {
             server.clear();
-            list.findViewById(list.getResources().getIdentifier(tab[0], "id", list.getPackageName())).performClick();
+            View tabView = list.findViewById(list.getResources().getIdentifier(tab[0], "id", list.getPackageName()));
+            // each tab holds a share of the row, so it can be seen and tapped
+            assertTrue(tab[0], tabView.getWidth() > list.getWindow().getDecorView().getWidth() / 5);
+            tabView.performClick();
             waitFor(() -> server.last("/order/v1.0/order/list") != null && tab[2].equals(server.last("/order/v1.0/order/list").param(tab[1])));
             assertEquals("", server.last("/order/v1.0/order/list").param("cashOutState"));
         }
