@@ -3,7 +3,10 @@ package com.dorrabex.newtrunk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +80,17 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The device's position, as the platform's LocationManager holds it for the location stand-in. */
+    protected static void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** The latest toast's text (ToastUtil shows it in its own view), or null when none showed. */
