@@ -310,8 +310,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // run, because that method folds tabs 5 and 6 into 3.
             int position = savedInstanceState.getInt("position");
             this.position = position;
-            // If the position is outside 1 to 6, no tab is selected. If the matching fragment was
-            // never added before the save, null is passed to selectFragment.
+            // If the position is outside 1 to 6, no tab is selected. Position 3 reopens the
+            // integral-convert screen if the mall itself was never added before the save.
             switch (position) {
                 case 1:
                     selectFragment(mGoodsSupplyHomeFragment, position);
@@ -320,7 +320,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     selectFragment(mEnterPriseFragment, position);
                     break;
                 case 3:
-                    selectFragment(mWalletFragment, position);
+                    if (mWalletFragment == null && integralConvertFragment != null) {
+                        selectFragment(integralConvertFragment, 5);
+                    } else {
+                        setWallerPage();
+                    }
                     break;
                 case 4:
                     selectFragment(mMineFragment, position);
@@ -846,23 +850,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (msgEvent.getCode() == 4009) {
                 mReturningWithResult = true;
                 postFlag = 0;
-                onPostResume();
+                if (isForeground) onPostResume();
             } else if (msgEvent.getCode() == 4010) {
                 mReturningWithResult = true;
                 postFlag = 1;
-                onPostResume();
+                if (isForeground) onPostResume();
             } else if (msgEvent.getCode() == 4012) {
                 mReturningWithResult = true;
                 postFlag = 2;
-                onPostResume();
+                if (isForeground) onPostResume();
             } else if (msgEvent.getCode() == 4015) {
                 mReturningWithResult = true;
                 postFlag = 4;
-                onPostResume();
+                if (isForeground) onPostResume();
             } else if (msgEvent.getCode() == 4014) {
                 mReturningWithResult = true;
                 postFlag = 3;
-                onPostResume();
+                if (isForeground) onPostResume();
             }
 
         }
