@@ -372,9 +372,14 @@ public class AddRoadActivity extends BaseActivity implements AdapterView.OnItemC
 
                     if("start".equals(flagString)){
                         startProString=mCommonProAdapter.getClickedItem();
+                        startCityString="";
+                        startDicString="";
                     }else if("end".equals(flagString)){
                         endProString=mCommonProAdapter.getClickedItem();
+                        endCityString="";
+                        endDicString="";
                     }
+                    showString();
 
                 } else {
                     mCommonProAdapter.setItemState(position);
@@ -389,9 +394,14 @@ public class AddRoadActivity extends BaseActivity implements AdapterView.OnItemC
                     mCityListView.setVisibility(View.VISIBLE);
                     if("start".equals(flagString)){
                         startProString=mCommonProAdapter.getClickedItem();
+                        startCityString="";
+                        startDicString="";
                     }else if("end".equals(flagString)){
                         endProString=mCommonProAdapter.getClickedItem();
+                        endCityString="";
+                        endDicString="";
                     }
+                    showString();
                 }
                 break;
             case R.id.city_listview:
@@ -405,6 +415,7 @@ public class AddRoadActivity extends BaseActivity implements AdapterView.OnItemC
                     countyTitleText.setText(CommonUtil.replaceString(mCommonCityAdapter.getClickedItem()));
                     if("start".equals(flagString)){
                         startCityString=mCommonCityAdapter.getClickedItem();
+                        startDicString="";
                         // Index 3 restores the default province name, for when a city is picked
                         // without choosing a province first.
                         if(mProPos==3){
@@ -412,10 +423,12 @@ public class AddRoadActivity extends BaseActivity implements AdapterView.OnItemC
                         }
                     }else if("end".equals(flagString)){
                         endCityString=mCommonCityAdapter.getClickedItem();
+                        endDicString="";
                         if(mProPos==3){
                             endProString="山西省";
                         }
                     }
+                    showString();
 
                 } else {
                     cityTitleText.setTextColor(getResources().getColor(R.color.common_303235));
