@@ -531,7 +531,7 @@ public class AgentAuthActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // These fields are what doSubmitData sends. Until the first fix arrives they keep
             // their default 0.0, and a submit before then posts 0.0 for both.
             longitude = aMapLocation.getLongitude();
@@ -587,16 +587,16 @@ public class AgentAuthActivity extends BaseActivity implements View.OnClickListe
     private void useCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //先创建一个File对象用于存储拍照后的图片
-        file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test/" + System.currentTimeMillis() + ".jpg");
+        File photoFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test/" + System.currentTimeMillis() + ".jpg");
 
         //判断父目录是否存在
-        if (!file.getParentFile().exists()) {
+        if (!photoFile.getParentFile().exists()) {
             //不存在时创建,包括父目录
-            file.getParentFile().mkdirs();
+            photoFile.getParentFile().mkdirs();
         }
         // The camera app gets a content URI through the FileProvider authority, not a file path.
         // The authority string must match the provider declared for this package.
-        uri = FileProvider.getUriForFile(this, "com.dorrabex.newtrunk.fileprovider", file);
+        uri = FileProvider.getUriForFile(this, "com.dorrabex.newtrunk.fileprovider", photoFile);
         // The camera app must be granted access to the URI to write the photo into it.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
