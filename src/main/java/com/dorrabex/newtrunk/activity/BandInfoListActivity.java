@@ -106,11 +106,12 @@ public class BandInfoListActivity extends BaseActivity {
         if (!refresh) {
             LoadingDialog.showDialogForLoading(BandInfoListActivity.this, "", true);
         }
-        // With no network this returns before any request. finishRefresh is not called on this
+        // With no network this returns before any request. finishRefresh is called on this
         // path.
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            dataBinding.srlFpb.finishRefresh();
             return;
         }
         RequestParams params = new RequestParams(BandInfoListActivity.this);
