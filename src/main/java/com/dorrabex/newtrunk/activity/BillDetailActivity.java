@@ -101,6 +101,7 @@ public class BillDetailActivity extends BaseActivity {
     private void getData() {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
+            if (current > 1) current--;
             stopRefresh();
             return;
         }
@@ -138,6 +139,7 @@ public class BillDetailActivity extends BaseActivity {
             @Override
             public void onLogicFailure(int code, String body) {
                 super.onLogicFailure(code, body);
+                if (current > 1) current--;
                 BaseResult baseResult = null;
                 try {
                     baseResult = new Gson().fromJson(body, BaseResult.class);
@@ -152,6 +154,7 @@ public class BillDetailActivity extends BaseActivity {
             @Override
             protected void onNetworkError() {
                 super.onNetworkError();
+                if (current > 1) current--;
                 ToastUtil.showShort(getResources().getString(R.string.net_notify));
             }
 
