@@ -496,6 +496,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
     @Override
     public void afterTextChanged(Editable editable) {
         cardNo = CommonUtil.commonTrim(cardNumEdit.getText().toString().trim());
+        isRight = false;
         // Under 8 digits the bank lookup is not run, and the bank name and number shown above it
         // are cleared.
         if (CommonUtil.commonTrim(editable.toString()).length() < 8) {
@@ -503,8 +504,8 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
             dataBinding.setCardNum("");
         }
         if (CommonUtil.commonTrim(editable.toString()).length() >= 8) {
-            // isCheck is cleared in checkNum and set again only when the lookup answers, so typing
-            // past 8 digits sends one lookup at a time instead of one per keystroke.
+            // isCheck is cleared in checkNum and set again when the lookup answers or cannot be sent,
+            // so typing past 8 digits sends one lookup at a time instead of one per keystroke.
             if (isCheck) {
                 checkNum(CommonUtil.commonTrim(editable.toString()));
             }
@@ -513,11 +514,13 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
 
     /**
      * Asks the server which bank the number belongs to. isRight, which gates the next button,
-     * becomes true only on a 200 answer.
+     * becomes true only on a 200 answer for the number currently entered.
      */
     private void checkNum(String cardNum) {
         isCheck = false;
+        final String checkedNo = CommonUtil.commonTrim(cardNum);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
+            isCheck = true;
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             return;
         }
@@ -531,7 +534,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
                 super.onLogicSuccess(code, result);
                 if (code == 200) {
                     infoTipsTxt.setVisibility(View.GONE);
-                    isRight = true;
+                    isRight = checkedNo.equals(cardNo);
                     bankBean = new Gson().fromJson(result, BankBean.class);
                     bankName = bankBean.getName();
                     dataBinding.setCardNum(cardNumEdit.getText().toString());
@@ -542,6 +545,9 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
                 }
                 // Reopens the lookup gate for the next edit.
                 isCheck = true;
+                if (!checkedNo.equals(cardNo) && cardNo.length() >= 8) {
+                    checkNum(cardNo);
+                }
             }
 
             @Override
@@ -556,11 +562,15 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
                 // on success.
                 isRight = false;
                 isCheck = true;
+                if (!checkedNo.equals(cardNo) && cardNo.length() >= 8) {
+                    checkNum(cardNo);
+                }
             }
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                isCheck = true;
             }
 
             @Override
