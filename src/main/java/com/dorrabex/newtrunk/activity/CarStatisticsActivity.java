@@ -126,9 +126,9 @@ public class CarStatisticsActivity extends BaseActivity {
 		dataBinding.srlCarStatistics.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// The page number moves forward before the request and is not rolled back, so a
-				// failed load-more skips that page on the next pull.
-				page++;
+				// The page number is derived from the rows already shown, so a failed load-more
+				// asks for the same page again on the next pull.
+				page = mDataList.size() / limit + 1;
 				getDetailData();
 			}
 		});
