@@ -331,6 +331,8 @@ public class ClientManageActivity extends BaseActivity implements TextWatcher, B
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshView.endRefreshing();
+            mResultRefreshView.endRefreshing();
             return;
         }
         RequestParams params = new RequestParams(this);
