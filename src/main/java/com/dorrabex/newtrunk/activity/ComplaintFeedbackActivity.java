@@ -125,7 +125,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements PictureAd
         if (!TextUtils.isEmpty(LoginManager.getUserInfo().getUsername())) {
             mBinding.phoneEt.setText(LoginManager.getUserInfo().getUsername());
         }
-        // The feedback upload folder is read once here; an empty value makes submitData fetch it
+        // The feedback upload folder is read here; an empty value makes submitData fetch it
         // before uploading.
         objectKey = BaseApplication.getInstance().getSp().getString("FEED_BACK", "");
 
@@ -297,8 +297,8 @@ public class ComplaintFeedbackActivity extends BaseActivity implements PictureAd
     @Override
     protected void onConfigLoaded() {
         super.onConfigLoaded();
-        // This uses the objectKey field read in onCreate, so the field must hold the folder by the
-        // time this runs or the object keys get an empty prefix.
+        // The folder is read again here, since the value read in onCreate may have been empty.
+        objectKey = BaseApplication.getInstance().getSp().getString("FEED_BACK", "");
         upPhotos(pickedImages);
     }
 
@@ -419,10 +419,11 @@ public class ComplaintFeedbackActivity extends BaseActivity implements PictureAd
         //添加图片返回
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-               pickedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (pickedImages == null) {//null表示用户在列表中点击返回
+                ArrayList<ImageItem> resultImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (resultImages == null) {//null表示用户在列表中点击返回
                     return;
                 }
+                pickedImages = resultImages;
                 updateImages();
             }
         }else if (resultCode == 1006) {
@@ -456,9 +457,8 @@ public class ComplaintFeedbackActivity extends BaseActivity implements PictureAd
     public void onImgClick(int position) {
         //打开预览
         Intent intent = new Intent(this, ImagePreviewDelActivity.class);
-        // adapter.getData() can still hold the trailing null add slot, so the preview may receive
-        // a list with a null last item.
-        intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getData());
+        // Only the picked images are passed, so the trailing null add slot never reaches the preview.
+        intent.putExtra("extra_image_items", new ArrayList<ImageItem>(pickedImages));
         intent.putExtra("selected_image_position", position);
         intent.putExtra("extra_from_items", true);
         startActivityForResult(intent, REQUEST_CODE_PREVIEW);
