@@ -93,8 +93,11 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
         mAdapter.setOnTimerListener(this);
 
         mErrorLayout = findViewById(R.id.empty_view);
-        // Tapping the error layout reloads the current page without resetting page.
-        mErrorLayout.setOnLayoutClickListener(v -> getConsumeData());
+        // Tapping the error layout reloads from the first page.
+        mErrorLayout.setOnLayoutClickListener(v -> {
+            page = 1;
+            getConsumeData();
+        });
 
         mAdapter.setRecItemClick(new BaseItemCallback<ConsumeOrderInfo.PageBean.RecordBean, ConsumeOrderAdapter.ItemConsumeOrderViewHolder>() {
             @Override
@@ -137,8 +140,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
         binding.srlConsumeOrder.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request and is not lowered when the request fails, so
-                // the next load-more asks for the page after.
+                // page is raised before the request and lowered again when the request fails.
                 page +=1 ;
                 getConsumeData();
             }
@@ -171,24 +173,25 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
                                 }
                             } else {
                                 ToastUtil.showShort(result.getMsg());
+                                finishLoading();
                             }
                         }
+                    } else {
+                        finishLoading();
                     }
                 }
 
                 @Override
                 public void onLogicFailure(int errorCode, String msg) {
                     super.onLogicFailure(errorCode, msg);
-                    binding.srlConsumeOrder.finishLoadMore();
-                    binding.srlConsumeOrder.finishRefresh();
+                    finishLoading();
                     mErrorLayout.setErrorType(1);
                 }
 
                 @Override
                 protected void onNetError() {
                     mErrorLayout.setErrorType(6);
-                    binding.srlConsumeOrder.finishLoadMore();
-                    binding.srlConsumeOrder.finishRefresh();
+                    finishLoading();
                     super.onNetError();
                 }
 
@@ -201,6 +204,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
         } else {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            finishLoading();
         }
     }
 
@@ -224,6 +228,14 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
         totalpage = mOrderInfo.getPage().getPages();
     }
 
+    private void finishLoading() {
+        if (page > 1) {
+            page -= 1;
+        }
+        binding.srlConsumeOrder.finishLoadMore();
+        binding.srlConsumeOrder.finishRefresh();
+    }
+
     @Override
     public void finish(View titleLayout) {
         this.finish();
@@ -244,6 +256,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getConsumeData();
     }
 
