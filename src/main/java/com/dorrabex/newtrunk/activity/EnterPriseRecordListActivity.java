@@ -79,6 +79,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                page = 1;
                 getData();
             }
         });
@@ -110,8 +111,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
         dataBinding.srlRecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request and not rolled back on failure, so a failed
-                // load-more skips that page on the next attempt.
+                // page is raised before the request and rolled back if the request fails.
                 page++;
                 getData();
             }
@@ -123,6 +123,9 @@ public class EnterPriseRecordListActivity extends BaseActivity {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            if (page > 1) page--;
+            dataBinding.srlRecord.finishRefresh();
+            dataBinding.srlRecord.finishLoadMore();
             return;
         }
         RequestParams params = new RequestParams();
@@ -183,6 +186,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
             public void onLogicFailure(int code, String message) {
                 super.onLogicFailure(code, message);
                 mErrorLayout.setErrorType(1);
+                if (page > 1) page--;
                 dataBinding.srlRecord.finishRefresh();
                 dataBinding.srlRecord.finishLoadMore();
             }
@@ -190,6 +194,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
             @Override
             protected void onNetworkError() {
                 mErrorLayout.setErrorType(6);
+                if (page > 1) page--;
                 dataBinding.srlRecord.finishRefresh();
                 dataBinding.srlRecord.finishLoadMore();
                 super.onNetworkError();
