@@ -40,7 +40,7 @@ public class EnterPriseResultActivity extends BaseActivity {
 
         titleCenterText.setText("二维码");
 
-        // The delayed post is never removed, so the info screen opens after 5 s even if this
+        // The delayed post is removed in onDestroy, so the info screen does not open once this
         // activity has been closed.
         mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
@@ -54,6 +54,14 @@ public class EnterPriseResultActivity extends BaseActivity {
     @Override
     public void finish(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
