@@ -395,6 +395,7 @@ public class EnterPriseTypeChooseActivity extends BaseActivity implements TextWa
             getData(true);
         } else {
             isSearch = false;
+            page = 1;
             getData(false);
         }
     }
