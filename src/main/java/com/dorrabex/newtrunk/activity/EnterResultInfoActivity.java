@@ -227,8 +227,8 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
             public void onTick(long l) {
                 // Each tick sends a request only while isTimer is true and a login token is
                 // stored. The timer itself keeps ticking after isTimer goes false. onPause,
-                // onStop, onDestroy and the rejection branch clear isTimer, and nothing here sets
-                // it back to true, so polling does not resume after the screen is paused.
+                // onStop, onDestroy and the rejection branch clear isTimer, and onResume sets
+                // it back to true unless the waybill was rejected.
                 if (isTimer && !TextUtils.isEmpty(BaseApplication.getInstance().getSp().getString("access_token", ""))) {
                     getData();
                 }
@@ -324,15 +324,17 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
         mWareAdapter = new TransportSimpleAdapter(this, mWareList, 1);
         wareTag.setTagCheckedMode(0);
         wareTag.setAdapter(mWareAdapter);
-        if (!TextUtils.isEmpty(mEnterInfo.getFjcSamplingArea())) {
-            if (mEnterInfo.getFjcSamplingArea().contains(",")) {
+        String samplingArea = source == 0 ? mEnterInfo.getFjcSamplingArea() : mEnterInfo.getYtSamplingArea();
+        String unloadingWarehouse = source == 0 ? mEnterInfo.getFjcUnloadingWarehouse() : mEnterInfo.getYtUnloadingWarehouse();
+        if (!TextUtils.isEmpty(samplingArea)) {
+            if (samplingArea.contains(",")) {
                 // A comma-separated value becomes one tag per item. For example, "A,B" gives the
                 // tags A and B.
-                for (int i = 0; i < mEnterInfo.getFjcSamplingArea().split(",").length; i++) {
-                    mSimpleList.add(mEnterInfo.getFjcSamplingArea().split(",")[i]);
+                for (int i = 0; i < samplingArea.split(",").length; i++) {
+                    mSimpleList.add(samplingArea.split(",")[i]);
                 }
             } else {
-                mSimpleList.add(mEnterInfo.getFjcSamplingArea());
+                mSimpleList.add(samplingArea);
             }
             mSimpleAdapter.setData(mSimpleList);
         }
@@ -340,18 +342,18 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
             // The unload field is shown with "期" on a second line.
             typeText.setText(mEnterInfo.getUnloadField() + "\n" + "期");
         }
-        if (!TextUtils.isEmpty(mEnterInfo.getFjcUnloadingWarehouse())) {
-            if (mEnterInfo.getFjcUnloadingWarehouse().contains(",")) {
-                for (int i = 0; i < mEnterInfo.getFjcUnloadingWarehouse().split(",").length; i++) {
-                    mWareList.add(mEnterInfo.getFjcUnloadingWarehouse().split(",")[i]);
+        if (!TextUtils.isEmpty(unloadingWarehouse)) {
+            if (unloadingWarehouse.contains(",")) {
+                for (int i = 0; i < unloadingWarehouse.split(",").length; i++) {
+                    mWareList.add(unloadingWarehouse.split(",")[i]);
                 }
             } else {
-                mWareList.add(mEnterInfo.getFjcUnloadingWarehouse());
+                mWareList.add(unloadingWarehouse);
             }
             mWareAdapter.setData(mWareList);
         }
-        // The tags above always come from the Fjc fields. This emptiness check instead reads the
-        // Fjc or Yt fields according to source.
+        // Like the tags above, this emptiness check reads the Fjc or Yt fields according to
+        // source.
         String fjcSamplingArea = "";
         String fjcUnloadingWarehouse = "";
         if (source == 0) {
@@ -423,6 +425,9 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
     @Override
     protected void onResume() {
         super.onResume();
+        if (mTimer != null && !(mEnterInfo != null && "2".equals(mEnterInfo.getExamineStatus()))) {
+            isTimer = true;
+        }
     }
 
     @Override
@@ -455,6 +460,9 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
     protected void onDestroy() {
         super.onDestroy();
         isTimer = false;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override
