@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -52,6 +53,14 @@ public class EvaluateCenterActivity extends BaseActivity {
         closeImg = findViewById(R.id.close_img);
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
+        FragmentManager restoredManager = getSupportFragmentManager();
+        FragmentTransaction restoredTransaction = restoredManager.beginTransaction();
+        for (Fragment restored : restoredManager.getFragments()) {
+            if (restored instanceof EvaluatedFragment) {
+                restoredTransaction.remove(restored);
+            }
+        }
+        restoredTransaction.commitNow();
         fragments = new BaseFragment[2];
         fragments[0] = EvaluatedFragment.newInstance(0);
         fragments[1] = EvaluatedFragment.newInstance(1);
