@@ -373,14 +373,17 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mHandler.sendEmptyMessage(0);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(0);
+                }
             }
         }).start();
     }
 
     /**
-     * This handler is set to null in onDestroy, so a stop request reaching line 330 after
-     * destruction would throw there.
+     * This handler is set to null in onDestroy, so a stop request arriving after destruction
+     * skips it.
      */
     private Handler mHandler = new Handler() {
         @Override
