@@ -142,14 +142,31 @@ public class FaceDetectExpActivity extends FaceDetectActivity implements CommonA
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (response != null && response.code() == 200) {
+                    String body = null;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    final String result = body;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                setData(response.body().string());
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                            if (result != null) {
+                                setData(result);
+                            } else {
+                                LoadingDialog.cancelDialogForLoading();
                             }
+                        }
+                    });
+                } else {
+                    if (response != null) {
+                        response.close();
+                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.cancelDialogForLoading();
                         }
                     });
                 }
@@ -167,9 +184,11 @@ public class FaceDetectExpActivity extends FaceDetectActivity implements CommonA
             if (mFaceDetectInfo != null && mFaceDetectInfo.getData() != null) {
                 doUploadData();
             } else {
+                LoadingDialog.cancelDialogForLoading();
                 ToastUtil.showShort("人脸采集失败，请重试");
             }
         } else {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShort(baseResult.getMsg());
         }
     }
