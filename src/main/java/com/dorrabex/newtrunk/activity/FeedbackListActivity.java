@@ -110,6 +110,7 @@ public class FeedbackListActivity extends BaseActivity {
     }
 
     private void getListData() {
+        final int requestPage = currentPage;
         RequestParams requestParams = new RequestParams();
         requestParams.addFormDataPart("currentPage", currentPage);
         requestParams.addFormDataPart("pageSize", pageSize);
@@ -123,7 +124,11 @@ public class FeedbackListActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(result)) {
                                 FeedbackListBean message = new Gson().fromJson(result, FeedbackListBean.class);
                                 if (message.getRecords().isEmpty()) {
-                                    mErrorLayout.setErrorType(3);
+                                    if (currentPage > 1) {
+                                        noMore = true;
+                                    } else {
+                                        mErrorLayout.setErrorType(3);
+                                    }
                                 } else {
                                     if (currentPage > 1) {
                                         dataList.addAll(message.getRecords());
@@ -143,6 +148,9 @@ public class FeedbackListActivity extends BaseActivity {
                     @Override
                     public void onLogicFailure(int code, String errorMessage) {
                         super.onLogicFailure(code, errorMessage);
+                        if (requestPage > 1) {
+                            currentPage = requestPage - 1;
+                        }
                         mErrorLayout.setErrorType(1);
                         if (!TextUtils.isEmpty(errorMessage)) {
                             if (code == 400) {
@@ -161,6 +169,9 @@ public class FeedbackListActivity extends BaseActivity {
                     @Override
                     protected void onNetworkError() {
                         super.onNetworkError();
+                        if (requestPage > 1) {
+                            currentPage = requestPage - 1;
+                        }
                         mErrorLayout.setErrorType(6);
                     }
                 });
