@@ -90,6 +90,9 @@ public class FlowPersonDetailActivity extends BaseActivity {
     private void getDataList() {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
+            if (mNewPageNumber > 1) {
+                mNewPageNumber--;
+            }
             stopRefresh();
             return;
         }
@@ -97,11 +100,14 @@ public class FlowPersonDetailActivity extends BaseActivity {
         params.addFormDataPart("page", mNewPageNumber);
         params.addFormDataPart("limit", limit);
         HttpRequest.get("https://api.example/goods/v1.0/goods/getDriverBroker/" + brokerId + "/GoodsList", params, new MyBaseHttpRequestCallback<BaseResult>(this) {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(int code, String body) {
                 super.onLogicSuccess(code, body);
                 if (code == 200 && !TextUtils.isEmpty(body)) {
                     HomeListInfo info = new Gson().fromJson(body, HomeListInfo.class);
+                    loaded = true;
                     if (mNewPageNumber == 1) {
                         mDataLists.clear();
                     }
@@ -136,6 +142,9 @@ public class FlowPersonDetailActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 stopRefresh();
             }
         });
