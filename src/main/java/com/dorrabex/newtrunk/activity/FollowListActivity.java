@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -97,6 +98,14 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
         openImg = findViewById(R.id.open_img);
         closeImg = findViewById(R.id.close_img);
         titleFlowLayout = findViewById(R.id.title_flow_layout);
+        FragmentManager restoredManager = getSupportFragmentManager();
+        FragmentTransaction removeTransaction = restoredManager.beginTransaction();
+        for (Fragment restored : restoredManager.getFragments()) {
+            if (restored.getId() == R.id.content_layout) {
+                removeTransaction.remove(restored);
+            }
+        }
+        removeTransaction.commitNow();
         // Order matters: index 0 is the default and left tab, index 1 is the right tab.
         fragments = new BaseFragment[]{FlowRoadFragment.getInstance(), FlowPersonFragment.getInstance(),};
         // 默认加载流向
