@@ -441,9 +441,9 @@ public class HelpDetailActivity extends BaseActivity {
                 if (errorCode == 200) {
                     if (!TextUtils.isEmpty(content)) {
                         ToastUtil.showShort("感谢您的反馈!");
-                        if (isSelected == 0) {
+                        if (isSelected == 0 && bean != null) {
                             mBinding.uselessCountTv.setText(String.valueOf(bean.getUselessNum() + 1));
-                        }else{
+                        }else if (isSelected != 0 && bean != null) {
                             mBinding.usefulCountTv.setText(String.valueOf(bean.getUsefulNum() + 1));
                         }
                     }
