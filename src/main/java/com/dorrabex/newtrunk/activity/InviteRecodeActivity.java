@@ -101,11 +101,15 @@ public class InviteRecodeActivity extends BaseActivity implements OnLoadMoreList
         if (isCancel) {
             LoadingDialog.showDialogForLoading(this, "", true);
         }
-        // With no network the method returns before onFinish can run, so any pull spinner that was
-        // started is never stopped here.
+        // With no network the method returns before onFinish can run, so the page raised by load
+        // more is put back and any pull spinner that was started is stopped here.
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            if (page > 1) {
+                page -= 1;
+            }
+            stopRefresh();
             return;
         }
 
@@ -114,12 +118,14 @@ public class InviteRecodeActivity extends BaseActivity implements OnLoadMoreList
         params.addFormDataPart("limit", 10);
         params.addFormDataPart("userId", LoginManager.getUserInfo().getId());
         HttpRequest.post("https://api.example/admin/v1.0/user/listInviteRecord", params, new MyBaseHttpRequestCallback<BaseResult>(this) {
+            private boolean loaded;
 
             @Override
             public void onLogicSuccess(int code, String msg) {
                 super.onLogicSuccess(code, msg);
                 LoadingDialog.cancelDialogForLoading();
                 if (code == 200) {
+                    loaded = true;
                     if (!TextUtils.isEmpty(msg)) {
                         InviteRecodeInfo mInviteRecodeInfo = new Gson().fromJson(msg, InviteRecodeInfo.class);
                         // Pages after the first are appended to the list. Page 1 replaces the list
@@ -159,6 +165,9 @@ public class InviteRecodeActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!loaded && page > 1) {
+                    page -= 1;
+                }
                 stopRefresh();
                 LoadingDialog.cancelDialogForLoading();
             }
