@@ -575,7 +575,10 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
         // bitmap cannot be turned into a file, the method returns without posting anything.
         if (mp != null) {
             File file = BitmapHelper.getFileByCompressedBitmap(this,mp);
-            if (file==null) return;
+            if (file==null) {
+                LoadingDialog.cancelDialogForLoading();
+                return;
+            }
             params.addFormDataPart("file", file);
         }
 
