@@ -261,7 +261,7 @@ public class LocationalActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             aLocation = amapLocation;
             if (mListener != null) {
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
@@ -423,7 +423,6 @@ public class LocationalActivity extends BaseActivity implements View.OnClickList
         //设置定位后的marker样式
         options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.location_cion)));
-        options.getIcon().recycle();
         options.setFlat(true);
         aMap.addMarker(options);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
@@ -540,7 +539,6 @@ public class LocationalActivity extends BaseActivity implements View.OnClickList
                 //设置定位后的marker样式
                 options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                         R.mipmap.location_cion)));
-                options.getIcon().recycle();
                 options.setFlat(true);
                 aMap.addMarker(options);
                 // aMap.clear() above leaves only the marker just added, so index 0 is that marker.
