@@ -175,6 +175,12 @@ public class MineBankCardActivity extends BaseActivity
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void msgEventBus(MsgEvent msgEvent) {
         // Only events with code 4013 reload the card info. Other codes are ignored.
