@@ -88,8 +88,8 @@ public class MyContractActivity extends BaseActivity {
         dataBinding.srmLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request goes out; a failed request does not step
-                // it back, so the next load-more skips that page.
+                // The page is advanced before the request goes out; a failed request steps it
+                // back, so the next load-more asks for that page again.
                 currentPage++;
                 getData();
             }
@@ -102,6 +102,10 @@ public class MyContractActivity extends BaseActivity {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            if (dataBinding.srmLayout.isLoading()) {
+                currentPage--;
+            }
+            stopRefresh();
             return;
         }
         RequestParams params=new RequestParams();
@@ -114,6 +118,18 @@ public class MyContractActivity extends BaseActivity {
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
                 LoadingDialog.cancelDialogForLoading();
+                if (dataBinding.srmLayout.isLoading()) {
+                    currentPage--;
+                }
+                stopRefresh();
+            }
+            @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                if (dataBinding.srmLayout.isLoading()) {
+                    currentPage--;
+                }
+                stopRefresh();
             }
             @Override
             public void onLogicSuccess(int code, String result) {
@@ -210,8 +226,8 @@ public class MyContractActivity extends BaseActivity {
         walletRightLayout = findViewById(R.id.wallet_right_layout);
     }
     private void stopRefresh(){
-        // Only the gesture currently in progress is finished; on an error or when there is no
-        // network this method is never reached, so the spinner of that gesture keeps running.
+        // Only the gesture currently in progress is finished; it is also reached on a logic
+        // failure and when there is no network, so the spinner of that gesture stops.
         if (dataBinding.srmLayout.isRefreshing()){
             dataBinding.srmLayout.finishRefresh();
         }else if (dataBinding.srmLayout.isLoading()){
