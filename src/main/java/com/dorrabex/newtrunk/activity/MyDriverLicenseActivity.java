@@ -106,6 +106,7 @@ public class MyDriverLicenseActivity extends BaseActivity {
     private DriverOcrInfo mDriverOcrInfo;
     private EmptyLayout mErrorLayout;
     private RelativeLayout operateLayout;
+    private boolean mStorageNeverAsk;
 
     public static void startAction(Activity context){
         context.startActivity(new Intent(context,MyDriverLicenseActivity.class));
@@ -156,7 +157,9 @@ public class MyDriverLicenseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        checkAndroidPermission();
+        if (!mStorageNeverAsk) {
+            checkAndroidPermission();
+        }
     }
 
     private void checkAndroidPermission() {
@@ -171,6 +174,7 @@ public class MyDriverLicenseActivity extends BaseActivity {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
+                            mStorageNeverAsk = true;
                             ToastUtil.showShort("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(MyDriverLicenseActivity.this, permissions);
