@@ -16,7 +16,9 @@ class MyPinyinComparator implements Comparator<InsuranceBean> {
     @Override
     public int compare(InsuranceBean o1, InsuranceBean o2) {
         // 按照名字的首字母顺序进行排序
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
