@@ -108,11 +108,9 @@ public class MyScoreActivity extends BaseActivity {
         getDetailData();
     }
 
-    /**
-     * Does nothing when there is no network, so the refresh spinner is not stopped on that path.
-     */
     private void getDetailData() {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
+            refreshLayout.finishRefresh();
             return;
         }
         RequestParams params = new RequestParams();
@@ -136,15 +134,21 @@ public class MyScoreActivity extends BaseActivity {
                     } else {
                         ToastUtil.showShort(baseResult.getMsg());
                     }
-                    // The spinner is stopped after a 1000 ms delay, whatever the body code was,
-                    // but only when the transport code is 200.
-                    refreshLayout.finishRefresh(1000);
                 }
+                // The spinner is stopped after a 1000 ms delay, whatever the transport and body codes were.
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
             public void onLogicFailure(int errorCode, String msg) {
                 super.onLogicFailure(errorCode, msg);
+                refreshLayout.finishRefresh(1000);
+            }
+
+            @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                refreshLayout.finishRefresh(1000);
             }
 
             @Override
@@ -166,8 +170,8 @@ public class MyScoreActivity extends BaseActivity {
                 // hide the empty/error layout
                 mErrorLayout.setErrorType(4);
                 mDataLists.addAll(myScoreInfo.getEnterpriseList());
-                mAdapter.setData(mDataLists);
             }
+            mAdapter.setData(mDataLists);
             // An empty total leaves the previous text as it was.
             if (!TextUtils.isEmpty(myScoreInfo.getTotalIntegral())) {
                 moneyTxt.setText(CommonUtil.formatMoney(myScoreInfo.getTotalIntegral()));
