@@ -95,6 +95,7 @@ public class MyScoreNewActivity extends BaseActivity {
 
     private void getDetailData() {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
+            dataBinding.refreshLayout.finishRefresh();
             return;
         }
         RequestParams params = new RequestParams();
@@ -119,13 +120,20 @@ public class MyScoreNewActivity extends BaseActivity {
                     } else {
                         ToastUtil.showShort(baseResult.getMsg());
                     }
-                    dataBinding.refreshLayout.finishRefresh(1000);
                 }
+                dataBinding.refreshLayout.finishRefresh(1000);
             }
 
             @Override
             public void onLogicFailure(int errorCode, String msg) {
                 super.onLogicFailure(errorCode, msg);
+                dataBinding.refreshLayout.finishRefresh();
+            }
+
+            @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                dataBinding.refreshLayout.finishRefresh();
             }
 
             @Override
