@@ -60,6 +60,7 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
     private View addLayout;
     private TextView addText;
     private int position = 0;
+    private boolean permissionSettingsOpened = false;
 
     public static void startAction(Activity activity) {
         activity.startActivity(new Intent(activity, MyVehicleActivity.class));
@@ -151,6 +152,14 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
         checkAndroidPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on every onResume, so a denied request is asked again each time the screen returns to
      * the foreground.
@@ -171,7 +180,10 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
                         if (doNotAskAgain) {
                             ToastUtil.showShort("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(MyVehicleActivity.this, permissions);
+                            if (!permissionSettingsOpened) {
+                                permissionSettingsOpened = true;
+                                XXPermissions.startPermissionActivity(MyVehicleActivity.this, permissions);
+                            }
                         } else {
                             ToastUtil.showShort("获取存储权限失败");
                         }
