@@ -161,11 +161,11 @@ public class NewScanActivity extends BaseActivity implements CommonAlertDialog.O
 
     /**
      * The text is split on "@" and fields 0..2 are used, so it must contain "goodDriver" and at
-     * least three "@"-separated fields; a text with only one "@" throws ArrayIndexOutOfBounds on
-     * field 2. Example: "A@B@1002" gives orderid "A", userId and ordersid "B", msge "1002".
+     * least three "@"-separated fields; a text with fewer fields gets the unrecognised-code
+     * dialog. Example: "A@B@1002" gives orderid "A", userId and ordersid "B", msge "1002".
      */
     private void doResult(String scanResult) {//二维码内容：订单ID@用户ID@消息类型
-        if (!TextUtils.isEmpty(scanResult) && scanResult.contains("goodDriver") && scanResult.contains("@")) {
+        if (!TextUtils.isEmpty(scanResult) && scanResult.contains("goodDriver") && scanResult.split("@").length >= 3) {
             String msge = scanResult.split("@")[2].trim();
             String userId = scanResult.split("@")[1].trim();
             orderid = scanResult.split("@")[0].trim();
@@ -177,6 +177,7 @@ public class NewScanActivity extends BaseActivity implements CommonAlertDialog.O
                 case 0:
                     // Integer.valueOf throws NumberFormatException when the third field is not
                     // numeric, so only numeric message types reach the switch.
+                    try {
                     switch (Integer.valueOf(msge)) {
                         case 1001:
                             WebLoginActivity.startAction(this, userId);
@@ -199,8 +200,11 @@ public class NewScanActivity extends BaseActivity implements CommonAlertDialog.O
                                 return;
                             }
                             // For 1007 the second field holds mobile, licence and name joined by
-                            // "&", as in "m&l&n"; fewer than three parts throws on the missing
-                            // index.
+                            // "&", as in "m&l&n"; fewer than three parts is rejected.
+                            if (ordersid.split("&").length < 3) {
+                                ToastUtil.showLong("请核对二维码信息");
+                                return;
+                            }
                             String mobile = ordersid.split("&")[0].trim();
                             String drivingLicense = ordersid.split("&")[1].trim();
                             String dirverName = ordersid.split("&")[2].trim();
@@ -211,6 +215,9 @@ public class NewScanActivity extends BaseActivity implements CommonAlertDialog.O
                         default:
                             ToastUtil.showLong("请核对二维码信息");
                             break;
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showLong("请核对二维码信息");
                     }
                     break;
                 //普通的扫码功能
@@ -229,9 +236,12 @@ public class NewScanActivity extends BaseActivity implements CommonAlertDialog.O
                     break;
                 case 2:
                     // Type 2 only reacts to 1004; other numeric types fall through silently, and
-                    // non-numeric ones throw.
-                    if (Integer.valueOf(msge) == 1004) {
-                        getData(userId);
+                    // non-numeric ones are ignored.
+                    try {
+                        if (Integer.valueOf(msge) == 1004) {
+                            getData(userId);
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                     break;
             }
