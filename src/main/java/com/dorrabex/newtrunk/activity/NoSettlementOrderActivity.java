@@ -79,8 +79,13 @@ public class NoSettlementOrderActivity extends BaseActivity implements OnLoadMor
     private void getOrderData() {
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
+            if (mNewPageNumber > 1) {
+                mNewPageNumber = mNewPageNumber - 1;
+            }
+            stopRefresh();
             return;
         }
+        final boolean[] loaded = {false};
         RequestParams requestParams = new RequestParams();
         requestParams.addFormDataPart("page", mNewPageNumber);
         requestParams.addFormDataPart("limit",limit);
@@ -111,6 +116,7 @@ public class NoSettlementOrderActivity extends BaseActivity implements OnLoadMor
                             mAdapter.notifyDataSetChanged();
                         }
                         totalpage=dataInfo.getPages();
+                        loaded[0] = true;
                     }
 
                 }
@@ -134,6 +140,9 @@ public class NoSettlementOrderActivity extends BaseActivity implements OnLoadMor
             public void onFinish() {
                 super.onFinish();
                 LoadingDialog.cancelDialogForLoading();
+                if (!loaded[0] && mNewPageNumber > 1) {
+                    mNewPageNumber = mNewPageNumber - 1;
+                }
                 stopRefresh();
             }
         });
@@ -180,8 +189,8 @@ public class NoSettlementOrderActivity extends BaseActivity implements OnLoadMor
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and never rolled back. A failed load-more
-        // therefore skips that page on the next attempt.
+        // The page is advanced before the request and rolled back if the request fails, so the
+        // next attempt asks for the same page again.
         mNewPageNumber = mNewPageNumber+1;
         getOrderData();
     }
