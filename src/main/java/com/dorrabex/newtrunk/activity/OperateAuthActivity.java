@@ -456,7 +456,7 @@ public class OperateAuthActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             LogUtil.v("-------dingwei","------定位");
             MarkerOptions markerOption = new MarkerOptions();
             markerOption.position(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
@@ -467,8 +467,8 @@ public class OperateAuthActivity extends BaseActivity implements View.OnClickLis
                             R.mipmap.newdingwei)));
             markerOption.setFlat(true);
 
-            aMap.addMarker(markerOption);
-            getInfoWindow( aMap.getMapScreenMarkers().get(0));
+            Marker marker = aMap.addMarker(markerOption);
+            getInfoWindow(marker);
             longitude = amapLocation.getLongitude();
             latitude = amapLocation.getLatitude();
             // Approval is allowed only within 100 of the stored point, in whatever unit
