@@ -127,8 +127,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_new_layout);
-        // Registered with EventBus here. onDestroy never unregisters it, so anyone adding teardown
-        // must pair it with this registration.
+        // Registered with EventBus here and unregistered in onDestroy.
         AppManager.getAppManager().addActivity(this);
         AppManager.getAppManager().addTokenActivity(this);
         EventBus.getDefault().register(this);
@@ -272,6 +271,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -404,21 +404,21 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirmClick(CommonAlertDialog custom) {
-                        startTime = custom.getDate();
+                        String date = custom.getDate();
 
                         // Rejects a start date later than today, and then a start date later than
-                        // the end date. On either rejection startTime has already been overwritten
-                        // but the label keeps its old text, so the field and the label can differ
-                        // until a valid choice is made.
-                        if (CommonUtil.getStringToDate(startTime, "yyyy-MM-dd") > CommonUtil.getStringToDate(CommonUtil.getCurDate(), "yyyy-MM-dd")) {
+                        // the end date. On either rejection startTime and the label keep their
+                        // previous values.
+                        if (CommonUtil.getStringToDate(date, "yyyy-MM-dd") > CommonUtil.getStringToDate(CommonUtil.getCurDate(), "yyyy-MM-dd")) {
                             ToastUtil.showShort("开始时间不能早于当前时间");
                             return;
                         }
                         // An empty endTime, which happens after reset, skips the range check.
-                        if (!TextUtils.isEmpty(endTime) && CommonUtil.getStringToDate(startTime, "yyyy-MM-dd") > CommonUtil.getStringToDate(endTime, "yyyy-MM-dd")) {
+                        if (!TextUtils.isEmpty(endTime) && CommonUtil.getStringToDate(date, "yyyy-MM-dd") > CommonUtil.getStringToDate(endTime, "yyyy-MM-dd")) {
                             ToastUtil.showShort("开始时间需晚于截止时间");
                             return;
                         }
+                        startTime = date;
                         startTimeText.setText(custom.getDate());
                         custom.dismiss();
                     }
@@ -437,18 +437,19 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override
                     public void onConfirmClick(CommonAlertDialog custom) {
-                        endTime = custom.getDate();
-                        // On rejection endTime has already been overwritten, just as startTime is
+                        String date = custom.getDate();
+                        // On rejection endTime keeps its previous value, just as startTime does
                         // in the start-date dialog.
-                        if (CommonUtil.getStringToDate(endTime, "yyyy-MM-dd") > CommonUtil.getStringToDate(CommonUtil.getCurDate(), "yyyy-MM-dd")) {
+                        if (CommonUtil.getStringToDate(date, "yyyy-MM-dd") > CommonUtil.getStringToDate(CommonUtil.getCurDate(), "yyyy-MM-dd")) {
                             ToastUtil.showShort("开始时间不能早于当前时间");
                             return;
                         }
                         // An empty startTime, which happens after reset, skips the order check.
-                        if (!TextUtils.isEmpty(startTime) && CommonUtil.getStringToDate(startTime, "yyyy-MM-dd") > CommonUtil.getStringToDate(endTime, "yyyy-MM-dd")) {
+                        if (!TextUtils.isEmpty(startTime) && CommonUtil.getStringToDate(startTime, "yyyy-MM-dd") > CommonUtil.getStringToDate(date, "yyyy-MM-dd")) {
                             ToastUtil.showShort("开始时间需晚于截止时间");
                             return;
                         }
+                        endTime = date;
                         endTimeText.setText(custom.getDate());
                         custom.dismiss();
                     }
