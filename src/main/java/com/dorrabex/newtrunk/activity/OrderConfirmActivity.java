@@ -1045,6 +1045,10 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         super.onDestroy();
     }
 
