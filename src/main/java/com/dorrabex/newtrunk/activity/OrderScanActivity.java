@@ -18,11 +18,11 @@ import com.dorrabex.newtrunk.util.AppManager;
 public class OrderScanActivity extends BaseActivity {
 
     /**
-     * This starts ScanActivity, not OrderScanActivity, so onCreate below does not run through this
+     * This starts OrderScanActivity, so onCreate below runs through this
      * entry point.
      */
     public static void startAction(Activity activity) {
-        Intent intent = new Intent(activity, ScanActivity.class);
+        Intent intent = new Intent(activity, OrderScanActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
