@@ -111,6 +111,8 @@ public class PaymentMoneyActivity extends BaseActivity implements Animator.Anima
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshView.endRefreshing();
+            mRefreshView.endLoadingMore();
             return;
         }
         RequestParams params = new RequestParams();
@@ -257,10 +259,14 @@ public class PaymentMoneyActivity extends BaseActivity implements Animator.Anima
                     if (!TextUtils.isEmpty(mDataLists.get(position).getAmount())) {
                         textMoney.setText("+" + mDataLists.get(position).getAmount());
                     }
-                    // The claimed reward is dropped from the list locally, with no reload of the
-                    // page.
+                    // The claimed reward is dropped from the list locally. While more pages remain,
+                    // the list is reloaded from page 1 so later pages line up with the server.
                     mDataLists.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    if (totalpage > page) {
+                        page = 1;
+                        getDataList();
+                    }
                     mp.start();
                     textMoney.setVisibility(View.VISIBLE);
                     showAnimator(true);
