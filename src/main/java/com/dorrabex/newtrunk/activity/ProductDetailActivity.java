@@ -316,7 +316,7 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
                     // being off the shelf. That state offers a back button that closes this page.
                     if (baseResult.getCode() == 200) {
                         mProductDetailBean = gson.fromJson(t, ProductDetailBean.class);
-                        if (null != mProductDetailBean) {
+                        if (null != mProductDetailBean && null != mEnterpriseList) {
                             setDetailData();
                         }
                     } else {
@@ -403,10 +403,10 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
         // The coordinate string is read as "longitude,latitude". Either part may be empty or the
         // literal "null", in which case that value is left unset and no distance is shown.
         if (!TextUtils.isEmpty(mProductDetailBean.getCoordinate()) && mProductDetailBean.getCoordinate().contains(",")) {
-            if (!TextUtils.isEmpty(mProductDetailBean.getCoordinate().split(",")[0]) && !mProductDetailBean.getCoordinate().split(",")[0].equals("null")) {
+            if (!TextUtils.isEmpty(mProductDetailBean.getCoordinate().split(",", -1)[0]) && !mProductDetailBean.getCoordinate().split(",", -1)[0].equals("null")) {
                 longitude = Double.valueOf(mProductDetailBean.getCoordinate().split(",")[0].trim());
             }
-            if (!TextUtils.isEmpty(mProductDetailBean.getCoordinate().split(",")[1]) && !mProductDetailBean.getCoordinate().split(",")[1].equals("null")) {
+            if (!TextUtils.isEmpty(mProductDetailBean.getCoordinate().split(",", -1)[1]) && !mProductDetailBean.getCoordinate().split(",", -1)[1].equals("null")) {
                 latitude = Double.valueOf(mProductDetailBean.getCoordinate().split(",")[1].trim());
             }
             if (null != longitude && null != latitude)
@@ -595,10 +595,14 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
             aMapLocation.getAccuracy();
 
             //获取定位信息
-            if (null != mProductDetailBean && !TextUtils.isEmpty(mProductDetailBean.getCoordinate())) {
-                longitude = Double.valueOf(mProductDetailBean.getCoordinate().split(",")[0].trim());
-                latitude = Double.valueOf(mProductDetailBean.getCoordinate().split(",")[1].trim());
-                distanceTxt.setText("距您" + CommonUtil.formatDistance(CommonUtil.calculateLineDistance(currentLongitude, currentLatitude, longitude, latitude) / 1000.0) + "km");
+            if (null != mProductDetailBean && !TextUtils.isEmpty(mProductDetailBean.getCoordinate()) && mProductDetailBean.getCoordinate().contains(",")) {
+                String[] parts = mProductDetailBean.getCoordinate().split(",", -1);
+                if (!TextUtils.isEmpty(parts[0]) && !parts[0].equals("null"))
+                    longitude = Double.valueOf(parts[0].trim());
+                if (!TextUtils.isEmpty(parts[1]) && !parts[1].equals("null"))
+                    latitude = Double.valueOf(parts[1].trim());
+                if (null != longitude && null != latitude)
+                    distanceTxt.setText("距您" + CommonUtil.formatDistance(CommonUtil.calculateLineDistance(currentLongitude, currentLatitude, longitude, latitude) / 1000.0) + "km");
             }
         }
     }
