@@ -109,6 +109,7 @@ public class RealNameActivity extends BaseActivity {
      * back actions go and is forwarded to RealNameAuthActivity.
      */
     private String intentFlag = ""; //页面跳转入口
+    private boolean permissionSettingsShown = false;
 
     /**
      * Registers with AppManager both as a plain activity and as a token activity, so
@@ -797,7 +798,10 @@ public class RealNameActivity extends BaseActivity {
                         if (never) {
                             ToastUtil.showShort("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(RealNameActivity.this, permissions);
+                            if (!permissionSettingsShown) {
+                                permissionSettingsShown = true;
+                                XXPermissions.startPermissionActivity(RealNameActivity.this, permissions);
+                            }
                         } else {
                             ToastUtil.showShort("获取存储权限失败");
                         }
