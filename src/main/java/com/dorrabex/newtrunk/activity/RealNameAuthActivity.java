@@ -392,12 +392,12 @@ public class RealNameAuthActivity extends BaseActivity {
 
 		// Both branches send the on-screen value: the original is sent only when it compares equal
 		// to what was typed.
-		if (realNameString.equals(nameEditString)) {
+		if (nameEditString.equals(realNameString)) {
 			params.addFormDataPart("realname", realNameString);
 		} else {
 			params.addFormDataPart("realname", nameEditString);
 		}
-		if (realNum.equals(numEditString)) {
+		if (numEditString.equals(realNum)) {
 			// numEditString is already upper-cased, so this replace only matters for an unchanged
 			// original number. A trailing check letter is always sent as "X", e.g. "…123x" becomes
 			// "…123X".
