@@ -209,6 +209,7 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshLayout.endRefreshing();
             return;
         }
 
@@ -286,6 +287,7 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
             public void onFinish() {
                 super.onFinish();
                 LoadingDialog.cancelDialogForLoading();
+                mRefreshLayout.endRefreshing();
             }
         });
 
@@ -300,6 +302,11 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
+            if (mNewPageNumber > 1) {
+                mNewPageNumber = mNewPageNumber - 1;
+            }
             return;
         }
         RequestParams params = new RequestParams();
@@ -314,6 +321,13 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
 
 
         HttpRequest.get("https://api.example/admin/v1.0/reward/getRecord", params, new MyBaseHttpRequestCallback<BaseResult>(this) {
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                super.onFailure(errorCode, msg);
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber = mNewPageNumber - 1;
+                }
+            }
             @Override
             public void onLogicSuccess(int code, String msg) {
                 super.onLogicSuccess(code, msg);
@@ -426,6 +440,9 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
             @Override
             public void onLogicFailure(int code, String json) {
                 super.onLogicFailure(code, json);
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber = mNewPageNumber - 1;
+                }
                 if (!TextUtils.isEmpty(json)) {
                     BaseResult baseResult = new Gson().fromJson(json, BaseResult.class);
                     if (baseResult != null) {
