@@ -151,7 +151,7 @@ public class ReduceMoneyActivity extends BaseActivity implements TextWatcher {
 
         // Pre-fills the weight-difference field and puts the cursor at the end. For example, a
         // value of 0.2 gives the text "0.2" and a selection index of 3. This also fires the type 0
-        // listener, which rewrites the tip in fixed-amount wording even in mode 1.
+        // listener, which rewrites the tip in the wording of the current mode.
         if (!TextUtils.isEmpty(String.valueOf(noDeductionsWeight))) {
             numEdit.setText(String.valueOf(noDeductionsWeight));
             numEdit.setSelection(String.valueOf(noDeductionsWeight).length());
@@ -259,7 +259,7 @@ public class ReduceMoneyActivity extends BaseActivity implements TextWatcher {
 
     /**
      * Copies one EditText's trimmed text into numString (type 0) or weightString (type 1). It then
-     * rebuilds the tip, always in fixed-amount wording, with empty values shown as 0.2 t and 0
+     * rebuilds the tip in the wording of the current mode, with empty values shown as 0.2 t and 0
      * yuan.
      */
     public class EditChangedListener implements TextWatcher {
@@ -278,7 +278,12 @@ public class ReduceMoneyActivity extends BaseActivity implements TextWatcher {
             else if (type == 1)
                 weightString = s.toString().trim();
 
-            if (!TextUtils.isEmpty(numString)) {
+            if (isLeft) {
+                if (!TextUtils.isEmpty(numString))
+                    tipsTxt.setText("卸车净重小于装车净重 " + numString + " 吨以内免扣吨费，每亏 0.1吨，扣 1 吨运费。");
+                else
+                    tipsTxt.setText("卸车净重小于装车净重 0.2 吨以内免扣吨费，每亏 0.1吨，扣 1 吨运费。");
+            } else if (!TextUtils.isEmpty(numString)) {
                 if (!TextUtils.isEmpty(weightString))
                     tipsTxt.setText("卸车净重小于装车净重 " + numString + " 吨以内免扣吨费，每少 0.1吨，扣 " + weightString + " 元。");
                 else
