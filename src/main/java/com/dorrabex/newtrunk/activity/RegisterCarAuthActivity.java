@@ -368,6 +368,9 @@ public class RegisterCarAuthActivity extends BaseActivity implements CommonAlert
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         // Each case shows the compressed image in its view and then triggers OCR. The index passed
         // (0 to 3) selects which license file field is filled. A result with no Uri, for example a
         // cancelled pick, leaves the slot unchanged.
