@@ -403,7 +403,7 @@ public class WalletTest extends AppTest {
         assertTrue(texts(list).contains("奖励500元"));
         waitFor(() -> server.last("/ranking/isread") != null);
         assertEquals("1001", server.last("/ranking/isread").param("driverId"));
-        assertEquals("1", server.last("/ranking/list").param("page "));
+        assertEquals("1", server.last("/ranking/list").param("page"));
         ListView rows = list.findViewById(R.id.listview);
         rows.performItemClick(row(rows, 0), 0, 0);
         String url = nextIntent(WebActivity.class).getStringExtra("url");

@@ -157,8 +157,8 @@ public class RewardListActivity extends BaseActivity implements BGARefreshLayout
         RequestParams params = new RequestParams();
         params.addFormDataPart("driverId", LoginManager.getUserInfo().getId());
         params.addFormDataPart("limit", limit);
-        // The parameter name includes a trailing space.
-        params.addFormDataPart("page ", page);
+        // The page number to request.
+        params.addFormDataPart("page", page);
         HttpRequest.get("https://gate.example/goods/3.0/goods/reward/ranking/list", params, new MyBaseHttpRequestCallback(RewardListActivity.this) {
             @Override
             public void onLogicSuccess(int code, String resultStr) {
