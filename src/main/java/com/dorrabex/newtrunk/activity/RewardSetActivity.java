@@ -367,9 +367,9 @@ public class RewardSetActivity extends BaseActivity implements SetRewardAdapter.
                 .setLineSpacingMultiplier(2.2f)
                 .build();
 
-        // The picker range depends only on the last row. When it is still unset, its start is
-        // fixed to one past the previous row's end, or to 1 when it is the only row.
-        if (TextUtils.isEmpty(mDataList.get(mAdapter.getCount() - 1).getStartRank())) {
+        // The picker range depends on the tapped row. When it is still unset (only the last row
+        // can be), its start is fixed to one past the previous row's end, or to 1 when it is the only row.
+        if (TextUtils.isEmpty(mDataList.get(position).getStartRank())) {
             //之前有数据则从上一项的结束名次之后开始取  之前没有，则取全部数据
             if (mAdapter.getCount() > 1) {
                 // optionList1 holds rank r at index r-1, so sublisting from the previous end rank
@@ -393,9 +393,9 @@ public class RewardSetActivity extends BaseActivity implements SetRewardAdapter.
                 }
             } else {
                 newOptionList1 = optionList1;
-                // This shares the full table with mOptionsAgeItems. After this, a clear() on
-                // mNewOptionsAgeItems also empties the base table.
-                mNewOptionsAgeItems = mOptionsAgeItems;
+                // This copies the full table from mOptionsAgeItems. After this, a clear() on
+                // mNewOptionsAgeItems leaves the base table intact.
+                mNewOptionsAgeItems = new ArrayList<List<String>>(mOptionsAgeItems);
             }
             mNewOptionList1 = new ArrayList<>();
             mNewOptionList1.add(newOptionList1.get(0));
@@ -403,8 +403,8 @@ public class RewardSetActivity extends BaseActivity implements SetRewardAdapter.
             mNewOptionList1 = new ArrayList<>();
             mNewOptionList1.add(mDataList.get(position).getStartRank());
             // This branch uses the tapped row's own start, subtracting 1 to get its index, so a
-            // row that was already set keeps its start rank. It assumes the tapped row has a start
-            // rank, which holds only because the last row's start is set.
+            // row that was already set keeps its start rank. It runs only when the tapped row has
+            // a start rank.
             newOptionList1 = optionList1.subList(Integer.parseInt(mDataList.get(position).getStartRank()) - 1, optionList1.size());
             List<String> temp = new ArrayList<>();
             temp.clear();
