@@ -833,8 +833,10 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
         mMapView.onPause();
-        // Pausing permanently destroys the location client; see deactivate().
-        deactivate();
+        // Pausing stops location updates; onResume starts them again.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("RobbingActivity");
     }
