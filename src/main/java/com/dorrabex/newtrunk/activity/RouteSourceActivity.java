@@ -148,8 +148,8 @@ public class RouteSourceActivity extends BaseActivity {
                             mDataLists.addAll(homeListInfo.getRecords());
                         } else {
                             // Page 1 adopts the list returned from the response. If the server
-                            // sends no records, isEmpty below throws.
-                            mDataLists = (ArrayList<HomeListInfo.RecordsBean>) homeListInfo.getRecords();
+                            // sends no records, an empty list is used.
+                            mDataLists = homeListInfo.getRecords() == null ? new ArrayList<>() : (ArrayList<HomeListInfo.RecordsBean>) homeListInfo.getRecords();
                         }
                         mHomeAdapter.setData(mDataLists);
                         totalPage = homeListInfo.getPages();
@@ -166,6 +166,9 @@ public class RouteSourceActivity extends BaseActivity {
             public void onLogicFailure(int statusCode, String body) {
                 super.onLogicFailure(statusCode, body);
                 emptyLayout.setErrorType(4);
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 if (!TextUtils.isEmpty(body) && statusCode == 400) {
                     Gson gson = new Gson();
                     BaseResult baseResult = gson.fromJson(body, BaseResult.class);
@@ -178,6 +181,9 @@ public class RouteSourceActivity extends BaseActivity {
             protected void onNetworkError() {
                 super.onNetworkError();
                 emptyLayout.setErrorType(4);
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 ToastUtil.showShort(getResources().getString(R.string.net_notify));
             }
 
