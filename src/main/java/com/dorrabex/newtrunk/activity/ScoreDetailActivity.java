@@ -296,9 +296,9 @@ public class ScoreDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mDetailInfo.getNum())&&!TextUtils.isEmpty(mDetailInfo.getExchangeProductUnit())) {
                 // Only the text after the first "/" in the exchange product unit is appended to
                 // the quantity, e.g. unit "元/升" with num "50" shows "50升". A unit with no "/"
-                // throws ArrayIndexOutOfBoundsException here, since split returns a single
-                // element.
-                flagValueTxt5.setText(mDetailInfo.getNum()+mDetailInfo.getExchangeProductUnit().split("/")[1]);
+                // shows the quantity alone, since split returns a single element.
+                String[] unitParts = mDetailInfo.getExchangeProductUnit().split("/");
+                flagValueTxt5.setText(mDetailInfo.getNum() + (unitParts.length > 1 ? unitParts[1] : ""));
             }
             if (!TextUtils.isEmpty(mDetailInfo.getVehicleNumber())) {
                 flagValueTxt6.setText(mDetailInfo.getVehicleNumber());
