@@ -125,10 +125,17 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
 
     private void getData() {
         // With no network the error view is shown and no request is sent, so an open refresh or
-        // load gesture is not finished here.
+        // load gesture is finished here.
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
             mErrorLayout.setErrorType(1);
+            if (dataBinding.srlOilExchangeRecord.isLoading()) {
+                mNewPageNumber--;
+            }
+            stopRefresh();
             return;
+        }
+        if (mNewPageNumber == 1) {
+            dataBinding.srlOilExchangeRecord.setNoMoreData(false);
         }
         RequestParams params = new RequestParams();
         // driverId identifies the logged-in user; a filter of 0 sends no amountType, so the server
@@ -156,8 +163,8 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                     BaseResult<PageBaseBean<ExchangeRecordMonthDepartBean>> result = gson.fromJson(message, new TypeToken<BaseResult<PageBaseBean<ExchangeRecordMonthDepartBean>>>() {
                     }.getType());
                     if (result != null) {
-                        // Only an empty first page with nothing already shown switches to the
-                        // empty view; an empty later page leaves the list as it is. The records
+                        // An empty first page clears the list and switches to the empty view; an
+                        // empty later page leaves the list as it is. The records
                         // list is assumed non-null once data is non-null.
                         if (result.getData() != null && result.getData().getRecords().size() > 0) {
                             totalpage = result.getData().getPages();
@@ -257,6 +264,10 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
 
                         } else {
 
+                            if (mNewPageNumber == 1) {
+                                mRecordLists.clear();
+                                mAdapter.setData(mRecordLists);
+                            }
                             if (mRecordLists.isEmpty()) {
                                 mErrorLayout.setErrorType(3);
                                 mErrorLayout.setNoDataContent("暂无积分记录", R.mipmap.empty_accout_img);
