@@ -388,6 +388,8 @@ public class SignDriverActivity extends BaseActivity {
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null)
+                    results = new Uri[]{imageUri};
             }
         }
         mUploadCallbackAboveL.onReceiveValue(results);
