@@ -78,7 +78,7 @@ public class StaffManageActivity extends BaseActivity implements TextWatcher, BG
 
     public static void startAction(Activity activity,int type){
         Intent intent = new Intent(activity, StaffManageActivity.class);
-        intent.putExtra("flag",type);
+        intent.putExtra("typeFlag",type);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
@@ -93,8 +93,7 @@ public class StaffManageActivity extends BaseActivity implements TextWatcher, BG
 
     private void initView() {
         StatusBarUtil.setStatusBarTextColor(this);
-        // The mode is read from the "typeFlag" extra. startAction stores its value under "flag",
-        // so callers that go through startAction land in mode 0 unless they also set "typeFlag".
+        // The mode is read from the "typeFlag" extra, which startAction also sets.
         typeFlag = getIntent().getIntExtra("typeFlag",0);
         searchTitleLayout = findViewById(R.id.search_title_layout);
         addText = findViewById(R.id.add_text);
@@ -120,8 +119,9 @@ public class StaffManageActivity extends BaseActivity implements TextWatcher, BG
             addLayout.setVisibility(View.VISIBLE);
             addText.setText("添加");
             titleCenterText.setText("选择人员");
-            // nameLists holds the people already chosen by the caller. It may be null when the
-            // extra is absent, which is why every use below checks for null first.
+            // nameLists starts with the people already chosen by the caller and then follows the
+            // user's picks. It may be null when the extra is absent, which is why every use below
+            // checks for null first.
             nameLists = (ArrayList<PersonInfo>) getIntent().getSerializableExtra("nameList");
             bottomLayout.setVisibility(View.GONE);
         }else if(typeFlag == 11){
@@ -737,6 +737,7 @@ public class StaffManageActivity extends BaseActivity implements TextWatcher, BG
             }
             mDataLists.get(pos).setSelectType(0);
         }
+        nameLists = new ArrayList<>(newLists);
         // Changing a selection updates the counter and redraws the main list only.
         numText.setText(String.valueOf(newLists.size()));
         mAdapter.notifyDataSetChanged();
