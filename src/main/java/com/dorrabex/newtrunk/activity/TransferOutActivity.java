@@ -488,14 +488,14 @@ public class TransferOutActivity extends BaseActivity implements TextWatcher,
 
     private void doSaveInfo(String code) {
         LoadingDialog.showDialogForLoading(this, "", false);
-        // isClick is set false before the network check, and the no-network return never resets
-        // it, so later confirms are ignored.
+        // isClick is set false before the network check, and the no-network return resets it.
         isClick = false;
 
         boolean networkAvailable = BaseApplication.getInstance().isNetworkAvailable(this);
         if (!networkAvailable) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            isClick = true;
             return;
         }
         // A new 32-character lowercase hex id is made for every apply attempt, so a retry is sent
