@@ -133,11 +133,13 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
     }
 
     private void getRecodeData() {
-        // With no network the loading state is left as it is, and the refresh spinner is not ended
-        // because no request runs.
+        // With no network the loading state is left as it is, and the refresh and load-more
+        // spinners are ended here because no request runs.
         if (!BaseApplication.getInstance().isNetworkAvailable(TransferRecodeActivity.this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
             return;
         }
 
@@ -183,9 +185,12 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 mDataList.clear();
-                                // On page 1 mDataList is replaced by the response list, so a null
-                                // records list is skipped by the check below.
+                                // On page 1 mDataList is replaced by the response list, or by an
+                                // empty list when the response carries no records.
                                 mDataList = (ArrayList<TransferRecodeInfo.RecordsBean>) transferRecodeInfo.getRecords();
+                                if (mDataList == null) {
+                                    mDataList = new ArrayList<>();
+                                }
                                 if (mDataList != null && mDataList.size() > 0) {
 
                                     for (int i = 0; i < mDataList.size(); i++) {
@@ -279,6 +284,7 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
         // over into the new list.
         mNewPageNumber = 1;
         mAllDataList.clear();
+        mAdapter.notifyDataSetChanged();
         currentMonth = "";
         getRecodeData();
     }
