@@ -447,6 +447,7 @@ public class TransportCostMoneyActivity extends BaseActivity implements CommonAl
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             dialogType = 3;
             showDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
