@@ -443,8 +443,9 @@ public class TransportLocationActivity extends BaseActivity implements TextWatch
         // The parameter has the form "group#child", built in OnChooseTypeListener; both parts must
         // parse as integers or Integer.valueOf throws.
         paramsString=position.split("#");
+        ArrayList<PlaceListInfo> shownLists=mRefreshResultView.getVisibility()==View.VISIBLE?mResultDataLists:mDataLists;
         final String requestUrl="https://gateway.example/goods/v1.0/places/deletePlaceById/"
-                +mDataLists.get(Integer.valueOf(paramsString[0])).getPlacesVOList().get(Integer.valueOf(paramsString[1])).getId();
+                +shownLists.get(Integer.valueOf(paramsString[0])).getPlacesVOList().get(Integer.valueOf(paramsString[1])).getId();
         HttpRequest.delete(requestUrl, params, new MyBaseHttpRequestCallback<BaseResult>(this) {
 
             @Override
