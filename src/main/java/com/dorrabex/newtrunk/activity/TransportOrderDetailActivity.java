@@ -1015,6 +1015,9 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
         // Every resume reloads the detail. This is what refreshes the screen after evaluating,
         // uploading or changing settings.
         getDetailData();
