@@ -307,7 +307,7 @@ public class TransportReportActivity extends BaseActivity implements AMapLocatio
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             latitude = aMapLocation.getLatitude();
             longitude = aMapLocation.getLongitude();
             // When the full address is empty, an address is assembled from its parts instead.
