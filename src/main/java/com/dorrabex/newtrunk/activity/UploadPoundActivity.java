@@ -66,8 +66,8 @@ public class UploadPoundActivity extends BaseActivity implements AMapLocationLis
     private String orderNumber;
     /**
      * Records which photo the next upload belongs to: 1 for loading, 2 for unloading, 0 once a
-     * result has been stored. It is set only when the camera is opened, not when an existing photo
-     * is re-previewed.
+     * result has been stored. It is set when the camera is opened and again when a photo result
+     * arrives.
      */
     private int poundType = 0;
     private String loadingPoundUrl;
@@ -179,7 +179,7 @@ public class UploadPoundActivity extends BaseActivity implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // When the full address is empty, it is assembled from its province-to-floor
             // components.
             if (aMapLocation.getAddress().isEmpty())
@@ -274,6 +274,7 @@ public class UploadPoundActivity extends BaseActivity implements AMapLocationLis
                     loadingPoundPicPath = imagePath;
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     dataBinding.loadingPoundImg.setImageBitmap(bitmap);
+                    poundType = 1;
                 }
                 else if (requestCode == UNLOADING_REQUEST_CODE){
                     dataBinding.uploadUnloadingPoundLl.setVisibility(View.GONE);
@@ -281,9 +282,10 @@ public class UploadPoundActivity extends BaseActivity implements AMapLocationLis
                     unloadingPoundPicPath = imagePath;
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     dataBinding.unloadingPoundImg.setImageBitmap(bitmap);
+                    poundType = 2;
                 }
-                // The upload is tagged with poundType rather than requestCode. A retake from
-                // preview therefore carries whatever type was set when the camera last opened.
+                // The upload is tagged with poundType, which is set above from requestCode, so a
+                // retake from preview carries the type of the photo it replaces.
                 uploadPoundPic(imagePath);
             }
         }
