@@ -26,6 +26,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.bigkoo.pickerviews.OptionsPickerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.dorrabex.newtrunk.R;
 import com.dorrabex.newtrunk.api.MyBaseHttpRequestCallback;
@@ -982,10 +983,17 @@ public class VehicleAuthActivity extends BaseActivity {
                     // Other failures show no toast.
                     if (httpCode == 400 || httpCode == 500) {
                         Gson gson = new Gson();
-                        // If the body is not valid JSON, fromJson throws here, and an empty JSON
-                        // document yields null, which would make getMessage fail.
-                        BaseResult baseResult = gson.fromJson(t, BaseResult.class);
-                        ToastUtil.showShort(baseResult.getMessage());
+                        // A body that is not valid JSON, or an empty JSON document, shows no
+                        // toast.
+                        BaseResult baseResult = null;
+                        try {
+                            baseResult = gson.fromJson(t, BaseResult.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        if (baseResult != null) {
+                            ToastUtil.showShort(baseResult.getMessage());
+                        }
                     }
                 }
             }
