@@ -149,10 +149,12 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
             mErrorLayout.setErrorType(2);
         }
 
-        // When there is no network the request is skipped entirely. endRefreshing is never called
-        // on this path.
+        // When there is no network the request is skipped entirely. A pull is ended on this path.
         if (!BaseApplication.getInstance().isNetworkAvailable(WalletActivity.this)) {
             mErrorLayout.setErrorType(1);
+            if (isPull) {
+                refreshLayout.endRefreshing();
+            }
             return;
         }
 
@@ -413,8 +415,8 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
                 break;
             case R.id.list_layout4:
                 // mRewardRankingBean is set only after the ranking request succeeds, and its
-                // isRead value is passed on to the reward list.
-                RewardListActivity.startAction(WalletActivity.this, mRewardRankingBean.getIsRead());
+                // isRead value is passed on to the reward list. Before that 0 is passed.
+                RewardListActivity.startAction(WalletActivity.this, mRewardRankingBean != null ? mRewardRankingBean.getIsRead() : 0);
                 break;
             case R.id.list_layout5:
                 BalanceTransferOutRecordActivity.startActivity(WalletActivity.this);
