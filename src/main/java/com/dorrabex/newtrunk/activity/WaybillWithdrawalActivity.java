@@ -240,11 +240,10 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
                 showBottomLayout();
 
                 hideBottomLayout();
-                // If a later page fails, every loaded row is dropped, and the list is empty until
-                // the next page-1 load.
+                // If a later page fails, the loaded rows stay and the page number steps back so
+                // the same page can be loaded again.
                 if (mNewPageNumber > 1) {
-                    mDataLists.clear();
-                    adapter.setData(mDataLists);
+                    mNewPageNumber--;
                 }
                 if (!TextUtils.isEmpty(bean) && code == 400) {
                     BaseResult baseResult = new Gson().fromJson(bean, BaseResult.class);
@@ -258,8 +257,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
                 stopRefresh();
                 emptyView.setErrorType(4);
                 if (mNewPageNumber > 1) {
-                    mDataLists.clear();
-                    adapter.setData(mDataLists);
+                    mNewPageNumber--;
                 }
                 showBottomLayout();
 
