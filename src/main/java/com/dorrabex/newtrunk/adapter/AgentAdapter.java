@@ -73,30 +73,42 @@ public class AgentAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getStartPlaceName())) {
             holder.startPlaceText.setText(mArrayList.get(position).getStartPlaceName());
+        } else {
+            holder.startPlaceText.setText("");
         }
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getEndPlaceName())) {
             holder.endPlaceText.setText(mArrayList.get(position).getEndPlaceName());
+        } else {
+            holder.endPlaceText.setText("");
         }
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getLoadingEndTime())) {
             holder.loadingEndTimeText.setText("最晚装货 " + mArrayList.get(position).getLoadingEndTime());
+        } else {
+            holder.loadingEndTimeText.setText("");
         }
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getUnitPrice())) {
             // The unit price is shown unchanged with 元/吨 appended, for example "120" shows as
             // "120元/吨".
             holder.priceText.setText(mArrayList.get(position).getUnitPrice() + "元/吨");
+        } else {
+            holder.priceText.setText("");
         }
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getCreateTime())) {
             // createTime must match "yyyy-MM-dd HH:mm:ss" to be parsed before getTimeFormatText
             // turns it into display text.
             holder.createTimeText.setText(CommonUtil.getTimeFormatText(CommonUtil.getStringToDate(mArrayList.get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            holder.createTimeText.setText("");
         }
 
         if (!TextUtils.isEmpty(mArrayList.get(position).getGoodsName())) {
             holder.goodsNameText.setText(mArrayList.get(position).getGoodsName());
+        } else {
+            holder.goodsNameText.setText("");
         }
 
         return convertView;
