@@ -100,6 +100,8 @@ public class CarStatisticsAdapter extends HeaderSimpleRecAdapter<CarStatisticsIn
                 // unloadingTime must be in "yyyy-MM-dd HH:mm:ss" to be parsed before reformatting.
                 if (!TextUtils.isEmpty(recordsBean.getUnloadingTime())) {
                     ((CarStatisticsViewHolder) holder).binding.itemTimeTxt.setText(CommonUtil.transformToDataTime(CommonUtil.getStringToDate(recordsBean.getUnloadingTime(), "yyyy-MM-dd HH:mm:ss")));
+                } else {
+                    ((CarStatisticsViewHolder) holder).binding.itemTimeTxt.setText("");
                 }
             }
         } else if (holder instanceof HeaderCarStatisticsViewHolder) {
