@@ -59,11 +59,13 @@ public class ConsumeOrderAdapter extends SimpleRecAdapter<ConsumeOrderInfo.PageB
             holder.binding.scoreTxt.setText("支付" + data.get(position).getAmount() + "积分");
         }
 
+        boolean counting = false;
         if (!TextUtils.isEmpty(data.get(position).getExchangeEndTime()) && !TextUtils.isEmpty(data.get(position).getSysTime())) {
             // Starts the countdown only while server time is still before the exchange end time;
             // both strings must match "yyyy-MM-dd HH:mm:ss".
             boolean b = CommonUtil.transformToSecond(data.get(position).getSysTime(), "yyyy-MM-dd HH:mm:ss") < CommonUtil.transformToSecond(data.get(position).getExchangeEndTime(), "yyyy-MM-dd HH:mm:ss");
             if (b) {
+                counting = true;
                 // The remaining span is computed from server time, not device time, so a wrong
                 // device clock does not shift the countdown.
                 holder.binding.nostartTimeTextview.setTimes(CommonUtil.getCommonTimes(data.get(position).getExchangeEndTime(), data.get(position).getSysTime()), true, new TimerListener() {
@@ -81,6 +83,10 @@ public class ConsumeOrderAdapter extends SimpleRecAdapter<ConsumeOrderInfo.PageB
                 });
             }
         }
+        if (!counting) {
+            holder.binding.nostartTimeTextview.stopRun();
+            holder.binding.nostartTimeTextview.setVisibility(View.GONE);
+        }
 
         if (StringUtils.isEmpty(data.get(position).getExchangeItemTypeName())) {
             holder.binding.tvGoodsType1.setText("-");
@@ -92,8 +98,10 @@ public class ConsumeOrderAdapter extends SimpleRecAdapter<ConsumeOrderInfo.PageB
 
         // Starts the countdown view only once per view, so rebinding a recycled row does not
         // restart a running timer.
-        if (!holder.binding.nostartTimeTextview.isRun()) {
-            holder.binding.nostartTimeTextview.beginRun();
+        if (counting) {
+            if (!holder.binding.nostartTimeTextview.isRun()) {
+                holder.binding.nostartTimeTextview.beginRun();
+            }
             holder.binding.nostartTimeTextview.setVisibility(View.VISIBLE);
         }
 
