@@ -47,10 +47,14 @@ public class FlowDetailAdapter extends SimpleRecAdapter<FollowListInfo.GoodsIdLi
         GlideHelper.getInstance().LoadAgentCircleImage((Activity) mContext,data.get(position).getBrokerImgUrl(),holder.binding.itemImg);
         if (!TextUtils.isEmpty(data.get(position).getStartPlaceName())){
             holder.binding.tvStart.setText(data.get(position).getStartPlaceName());
+        }else{
+            holder.binding.tvStart.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getEndPlaceName())){
             holder.binding.tvEnd.setText(data.get(position).getEndPlaceName());
+        }else{
+            holder.binding.tvEnd.setText("");
         }
 
         // The tag is shown only when getEndPlaceAuto() is exactly 1, and hidden in every other
@@ -64,24 +68,32 @@ public class FlowDetailAdapter extends SimpleRecAdapter<FollowListInfo.GoodsIdLi
         holder.binding.tvEnd.getPaint().setFakeBoldText(true);
         holder.binding.tvStart.getPaint().setFakeBoldText(true);
 
-        // Fields below are only set when non-empty, so a recycled holder can keep a previous row's
-        // organisation, time, remaining weight or price.
+        // Fields below are set when non-empty and cleared otherwise, so a recycled holder does not
+        // keep a previous row's organisation, time, remaining weight or price.
         if (!TextUtils.isEmpty(data.get(position).getOrgName())){
             holder.binding.itemOrg.setText(data.get(position).getOrgName());
+        }else{
+            holder.binding.itemOrg.setText("");
         }
 
         if(!TextUtils.isEmpty(data.get(position).getLoadingEndTime())){
             holder.binding.tvTime.setText("最晚装货 " + data.get(position).getLoadingEndTime());
+        }else{
+            holder.binding.tvTime.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getSurplusWeight())){
             // The remaining weight is a string and is shown with a tonne suffix; e.g. "12.5" is
             // shown as "货物余量12.5吨".
             holder.binding.tvNum.setText("货物余量" + data.get(position).getSurplusWeight() + "吨");
+        }else{
+            holder.binding.tvNum.setText("");
         }
 
         if (!TextUtils.isEmpty(data.get(position).getUnitPrice())){
             holder.binding.tvPrice.setText(data.get(position).getUnitPrice()+ "元/吨");
+        }else{
+            holder.binding.tvPrice.setText("");
         }
 
         holder.binding.itemImg.setOnClickListener(new View.OnClickListener() {
