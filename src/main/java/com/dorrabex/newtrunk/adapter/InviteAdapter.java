@@ -31,6 +31,8 @@ public class InviteAdapter extends SimpleRecAdapter<InviteRecodeInfo.RecordsBean
     public void onBindViewHolder(InviteViewHolder holder, int position) {
         if (!TextUtils.isEmpty(c.get(position).getFriendRealName())) {
             holder.binding.itemTxt1.setText(c.get(position).getFriendRealName());
+        } else {
+            holder.binding.itemTxt1.setText("");
         }
         if (!TextUtils.isEmpty(c.get(position).getFriendIdentity())) {
             // Identity codes 1, 2 and 3 map to the three role labels. Any other non-empty code
@@ -44,6 +46,8 @@ public class InviteAdapter extends SimpleRecAdapter<InviteRecodeInfo.RecordsBean
         }
         if (!TextUtils.isEmpty(c.get(position).getAuthRealnameOptTime())) {
             holder.binding.itemTxt3.setText(c.get(position).getAuthRealnameOptTime());
+        } else {
+            holder.binding.itemTxt3.setText("");
         }
     }
 
