@@ -77,6 +77,8 @@ public class MallDetailProductAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(mArrayList.get(position).getExchangeAmount())) {
             viewHolder.prizeTxt.setText("¥" + mArrayList.get(position).getExchangeAmount() + mArrayList.get(position).getProductUnit());
             viewHolder.prizeTxt.getPaint().setFakeBoldText(true);
+        } else {
+            viewHolder.prizeTxt.setText("");
         }
         // Both visibilities are forced on every bind because the same layout's views are toggled
         // differently by MallDetailAdapter.
