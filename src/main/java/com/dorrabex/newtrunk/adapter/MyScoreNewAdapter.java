@@ -74,14 +74,20 @@ public class MyScoreNewAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(mArrayList.get(position).getOrgName())) {
             viewHolder.nameTxt.setText(mArrayList.get(position).getOrgName());
+        } else {
+            viewHolder.nameTxt.setText("");
         }
         // Each integral gets its own label prefix and is formatted with CommonUtil.formatMoney.
         // The two are checked separately, so one line can be filled while the other is empty.
         if (!TextUtils.isEmpty(mArrayList.get(position).getOilIntegral())) {
             viewHolder.oilIntegralTxt.setText("柴油积分 " + CommonUtil.formatMoney(mArrayList.get(position).getOilIntegral()));
+        } else {
+            viewHolder.oilIntegralTxt.setText("");
         }
         if (!TextUtils.isEmpty(mArrayList.get(position).getGasIntegral())) {
             viewHolder.gasIntegralTxt.setText("天然气积分 " + CommonUtil.formatMoney(mArrayList.get(position).getGasIntegral()));
+        } else {
+            viewHolder.gasIntegralTxt.setText("");
         }
         return convertView;
     }
