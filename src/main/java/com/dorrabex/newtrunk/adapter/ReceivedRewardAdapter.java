@@ -93,11 +93,15 @@ public class ReceivedRewardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!TextUtils.isEmpty(mData.get(position).getAmount())) {
                 // The amount is shown with a plus sign: "12.5" becomes "+12.5".
                 contentViewHolder.amountTxt.setText("+"+mData.get(position).getAmount());
+            }else {
+                contentViewHolder.amountTxt.setText("");
             }
             if (!TextUtils.isEmpty(mData.get(position).getGetTime())) {
                 contentViewHolder.timeTxt.setText(mData.get(position).getGetTime());
                 contentViewHolder.timeTxt.setTextSize(14);
                 contentViewHolder.timeTxt.setTextColor(context.getResources().getColor(R.color.common_7E848B));
+            }else {
+                contentViewHolder.timeTxt.setText("");
             }
             contentViewHolder.tradingTxt.getPaint().setFakeBoldText(true);
             // The type icon is always hidden in this list.
