@@ -71,15 +71,21 @@ public class RewardListAdapter extends BaseAdapter {
         holder.numTxt.setText("第  "+mArrayList.get(position).getRewardRank()+"  名");
         holder.numTxt.getPaint().setFakeBoldText(true);
         holder.contentTxt.getPaint().setFakeBoldText(true);
-        // Each text is set only when its value is non-empty.
+        // Each text is set when its value is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(mArrayList.get(position).getRewardDetail())){
             holder.contentTxt.setText(mArrayList.get(position).getRewardDetail());
+        }else {
+            holder.contentTxt.setText("");
         }
         if (!TextUtils.isEmpty(mArrayList.get(position).getRewardTime())){
             holder.timeTxt.setText("中奖日期："+mArrayList.get(position).getRewardTime());
+        }else {
+            holder.timeTxt.setText("");
         }
         if (!TextUtils.isEmpty(mArrayList.get(position).getGoodsNumber())){
             holder.goodsNumTxt.setText("货源编号："+mArrayList.get(position).getGoodsNumber());
+        }else {
+            holder.goodsNumTxt.setText("");
         }
 
         return convertView;
