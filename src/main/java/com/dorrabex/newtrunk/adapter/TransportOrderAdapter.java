@@ -164,8 +164,11 @@ public class TransportOrderAdapter extends BaseAdapter {
         // Both status texts are drawn bold whatever the state.
         holder.state.getPaint().setFakeBoldText(true);
         holder.stateSmall.getPaint().setFakeBoldText(true);
+        holder.leftButton.setEnabled(true);
+        holder.operateLayout.setVisibility(View.VISIBLE);
+        holder.lineText.setVisibility(View.VISIBLE);
         // States 10 and 20 are cancelled, 100 to 300 are in transport, 400 and 500 are completed.
-        // Any other value changes none of the status views or buttons.
+        // Any other value changes none of the status views or buttons beyond the reset above.
         if (!TextUtils.isEmpty(String.valueOf(mArrayList.get(position).getOrderState()))) {
             switch (mArrayList.get(position).getOrderState()) {
                 // Cancelled orders offer only the order-again button.
