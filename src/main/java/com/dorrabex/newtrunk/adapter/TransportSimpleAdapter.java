@@ -79,6 +79,8 @@ public class TransportSimpleAdapter extends BaseAdapter {
             holder.numText2.setText(mArrayList.get(position));
             holder.numText2.getPaint().setFakeBoldText(true);
         } else {
+            holder.numText.setVisibility(View.VISIBLE);
+            holder.numText2.setVisibility(View.GONE);
             holder.numText.setText("无");
         }
 
