@@ -78,12 +78,16 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
         // Rows are recycled, so every view changed in one branch must be reset in every other
         // branch. Views a state does not touch keep whatever the previous record left on them.
         DriverOrderListInfo.RecordsBean record = c.get(position);
-        // An empty start or end remark leaves the recycled row's previous text in place.
+        // An empty start or end remark clears the recycled row's previous text.
         if (!TextUtils.isEmpty(record.getStartPlaceRemark())) {
             holder.binding.tvStart.setText(record.getStartPlaceRemark());
+        } else {
+            holder.binding.tvStart.setText("");
         }
         if (!TextUtils.isEmpty(record.getEndPlaceRemark())) {
             holder.binding.tvEnd.setText(record.getEndPlaceRemark());
+        } else {
+            holder.binding.tvEnd.setText("");
         }
         if (!TextUtils.isEmpty(record.getGoodsName())) {
             holder.binding.typeText.setText("货物 : " + record.getGoodsName());
@@ -108,6 +112,9 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
             holder.binding.tvPauseWaybill.setText(c.get(position).getGoodsPauseInfo());
             holder.binding.tvPauseWaybill.setVisibility(View.VISIBLE);
         }
+        holder.binding.leftText.setEnabled(true);
+        holder.binding.operateLayout.setVisibility(View.VISIBLE);
+        holder.binding.lineTxt.setVisibility(View.VISIBLE);
         // String.valueOf on an int never gives an empty string, so this guard always passes and
         // the switch always runs.
         if (!TextUtils.isEmpty(String.valueOf(record.getOrderState()))) {
@@ -147,9 +154,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
 
                     holder.binding.stateText.setText("运输中-");
 
-                    // Once a tm number exists, cancelling is hidden and disabled. This is the only
-                    // branch that calls setEnabled, so other states inherit whatever enabled flag
-                    // the row last had.
+                    // Once a tm number exists, cancelling is hidden and disabled.
                     if (!TextUtils.isEmpty(record.getTmNumber())) {
                         holder.binding.leftText.setVisibility(View.GONE);
                         holder.binding.leftText.setEnabled(false);
@@ -172,8 +177,6 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                     holder.binding.againText.setVisibility(View.GONE);
                     holder.binding.rightText.setVisibility(View.GONE);
                     holder.binding.stateSmallText.setText("未卸车");
-                    // operateLayout and lineTxt are set only here. Rows of other states keep the
-                    // values a state 300 row left on them.
                     if (record.getEndPlaceAuto() == 1) {
                         holder.binding.operateLayout.setVisibility(View.GONE);
                         holder.binding.lineTxt.setVisibility(View.VISIBLE);
