@@ -40,7 +40,7 @@ public class BandListInfo implements Serializable {
      * Static nested class, so it can be created without an enclosing BandListInfo. All of its
      * fields are Strings and start out null.
      */
-    public static class CoalPlanListBean {
+    public static class CoalPlanListBean implements Serializable {
         private String coalType;
         private String fjcSamplingArea;
         private String fjcUnloadingWarehouse;
