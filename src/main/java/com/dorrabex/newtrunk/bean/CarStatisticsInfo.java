@@ -113,7 +113,7 @@ public class CarStatisticsInfo implements Serializable {
      * One row of the paged list. The amounts and unloadingTime are strings, and this class does no
      * formatting or validation of them.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String oilMoney;
         private String payMoney;
