@@ -2,6 +2,7 @@ package com.dorrabex.newtrunk.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One page of home-list results. The counters describe paging and are stored exactly as received,
@@ -192,7 +193,7 @@ public class HomeListInfo implements Serializable {
         private int rewardFlag;//奖励
 
         /**
-         * Equality uses only id and goodsName, and each field is compared with its own equals. A
+         * Equality uses only id and goodsName, and each field is compared with Objects.equals. A
          * listing whose name changes while its id stays the same is therefore no longer equal to
          * the earlier copy.
          */
@@ -200,7 +201,7 @@ public class HomeListInfo implements Serializable {
         public boolean equals(Object obj) {
             // The argument is cast directly to RecordsBean.
             RecordsBean recordsBean = (RecordsBean) obj;
-            return this.id.equals(recordsBean.id) && this.goodsName.equals(recordsBean.goodsName);
+            return Objects.equals(this.id, recordsBean.id) && Objects.equals(this.goodsName, recordsBean.goodsName);
         }
 
         /**
