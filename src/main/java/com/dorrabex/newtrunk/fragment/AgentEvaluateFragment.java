@@ -105,14 +105,19 @@ public class AgentEvaluateFragment extends BaseFragment implements BGARefreshLay
         getListData();
     }
     /**
-     * Offline, this shows a toast and cancels any loading dialog. No request is sent, and the
-     * refresh indicators are not ended.
+     * Offline, this shows a toast and cancels any loading dialog. No request is sent, the
+     * refresh indicators are ended and a load-more page number is stepped back.
      */
     private void getListData() {
         boolean isNetworkAvailable = BaseApplication.getInstance().isNetworkAvailable(getActivity());
         if (!isNetworkAvailable) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            if (mNewPageNumber > 1) {
+                mNewPageNumber--;
+            }
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
             return;
         }
         RequestParams params = new RequestParams();
@@ -146,12 +151,17 @@ public class AgentEvaluateFragment extends BaseFragment implements BGARefreshLay
                     totalpage = data.getPages();
                     mRefreshLayout.endRefreshing();
                     mRefreshLayout.endLoadingMore();
+                } else if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
                 }
             }
 
             @Override
             public void onLogicFailure(int code, String responseStr) {
                 super.onLogicFailure(code, responseStr);
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 if (!TextUtils.isEmpty(responseStr)) {
                     // Only a 400 response with a body shows the server message. Other codes fail
                     // without any toast.
@@ -165,11 +175,20 @@ public class AgentEvaluateFragment extends BaseFragment implements BGARefreshLay
             }
 
             @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
-                // This runs after both success and failure, so the pull-to-refresh header always
-                // closes.
+                // This runs after both success and failure, so the pull-to-refresh header and the
+                // load-more footer always close.
                 mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
             }
         });
     }
@@ -183,8 +202,8 @@ public class AgentEvaluateFragment extends BaseFragment implements BGARefreshLay
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Returning true keeps the load-more footer until endLoadingMore is called in
-        // onLogicSuccess. On the last page, the footer is closed after 2000 ms and false is
+        // Returning true keeps the load-more footer until endLoadingMore is called when the
+        // request ends. On the last page, the footer is closed after 2000 ms and false is
         // returned.
         if (totalpage > mNewPageNumber) {
             mNewPageNumber++;
