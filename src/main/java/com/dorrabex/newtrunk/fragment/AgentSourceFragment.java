@@ -118,23 +118,31 @@ public class AgentSourceFragment extends BaseFragment implements BGARefreshLayou
 
     /**
      * With no network, this toasts and returns before any request is sent. The refresh and
-     * load-more indicators are left as they are.
+     * load-more indicators are closed and a load-more page step is undone.
      */
     private void getDataList() {
         boolean isNetworkAvailable = BaseApplication.getInstance().isNetworkAvailable(getActivity());
         if (!isNetworkAvailable) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
+            if (mNewPageNumber > 1) {
+                mNewPageNumber--;
+            }
             return;
         }
         RequestParams params = new RequestParams();
         params.addFormDataPart("page", mNewPageNumber);
         params.addFormDataPart("limit", limit);
         HttpRequest.get("https://api.example/goods/v1.0/goods/getDriverBroker/" + brokerId + "/GoodsList", params, new MyBaseHttpRequestCallback<BaseResult>() {
+            private boolean loaded = false;
+
             @Override
             public void onLogicSuccess(int code, String responseStr) {
                 super.onLogicSuccess(code, responseStr);
                 if (code == 200) {
+                    loaded = true;
                     HomeListInfo data = new Gson().fromJson(responseStr, HomeListInfo.class);
                     // Page 1 replaces the list with the server's records, and later pages append
                     // to it. For example, pages = 2 allows exactly one load-more after the first
@@ -174,6 +182,10 @@ public class AgentSourceFragment extends BaseFragment implements BGARefreshLayou
                 super.onFinish();
                 // This is called on every outcome, so the refresh header never stays open.
                 mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
+                if (!loaded && mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
             }
         });
     }
