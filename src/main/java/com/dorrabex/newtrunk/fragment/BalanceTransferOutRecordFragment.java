@@ -142,6 +142,8 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
                         }
                         mDataLists.addAll(waybillWithdrawalBeans);
                         adapter.setData(mDataLists);
+                    } else if (mNewPageNumber > 1) {
+                        mNewPageNumber--;
                     }
                 }
                 // This runs even when the response codes did not match, so the empty state follows
@@ -159,6 +161,9 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
                 super.onLogicFailure(code,responseStr);
                 // On failure, type 4 is set, and a 400 response with a body also shows the server
                 // message.
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 emptyLayout.setErrorType(4);
                 if (!TextUtils.isEmpty(responseStr)) {
                     switch (code) {
@@ -180,6 +185,9 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
             protected void onRequestError() {
                 super.onRequestError();
                 // A request error also sets type 4.
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 emptyLayout.setErrorType(4);
             }
         });
