@@ -155,12 +155,15 @@ public class EvaluatedFragment extends BaseFragment {
         // Both parameters come from fields, so one callback serves refresh and load-more;
         // mNewPageNumber at the time of the response picks between append and replace.
         HttpRequest.get("https://gate.example/order/v1.0/order/appraises/list", mRequestParams, new MyBaseHttpRequestCallback<BaseResult>(getActivity()) {
+            private boolean pageLoaded;
+
             @Override
             public void onLogicSuccess(int code, String resultJson) {
                 super.onLogicSuccess(code, resultJson);
                 if (code==200) {
                     if (!TextUtils.isEmpty(resultJson)) {
                         EvaluateListInfo bean = new Gson().fromJson(resultJson, EvaluateListInfo.class);
+                        pageLoaded = true;
                         // Pages after the first are added to the list already shown, e.g. page 2
                         // with limit 10 adds up to 10 rows after the first 10.
                         if (mNewPageNumber>1){
@@ -204,6 +207,9 @@ public class EvaluatedFragment extends BaseFragment {
             public void onFinish() {
                 super.onFinish();
                 // Runs after success and after failure, so the spinner is always stopped.
+                if (refreshFlag==1 && !pageLoaded) {
+                    mNewPageNumber--;
+                }
                 stopRefresh();
             }
         });
