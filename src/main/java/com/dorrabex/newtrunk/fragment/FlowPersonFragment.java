@@ -117,11 +117,12 @@ public class FlowPersonFragment extends BaseFragment {
 
     //获取经纪人的列表
     private void getDataList() {
-        // When there is no network, the method shows a toast, closes any loading dialog and
-        // returns without a request; the refresh spinner is not finished on this path.
+        // When there is no network, the method shows a toast, closes any loading dialog, stops
+        // the refresh spinner and returns without a request.
         if (!BaseApplication.getInstance().isNetworkAvailable(getActivity())) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            dataBinding.srlFlowRoadList.finishRefresh();
             return;
         }
         RequestParams params = new RequestParams();
