@@ -126,11 +126,12 @@ public class FlowRoadFragment extends BaseFragment {
 
     //获取关注的列表
     public void getListData() {
-        // When there is no network, the method shows a toast, closes any loading dialog and
-        // returns without a request, so the refresh spinner is not finished on this path.
+        // When there is no network, the method shows a toast, closes any loading dialog,
+        // finishes the refresh spinner and returns without a request.
         if (!BaseApplication.getInstance().isNetworkAvailable(getActivity())) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            dataBinding.srlFlowRoadList.finishRefresh();
             return;
         }
         RequestParams params = new RequestParams();
