@@ -463,6 +463,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.mineVehicleTagTxt:
                 // Rank 100 means no vehicle and 200 means vehicle under review, so both go to the
                 // vehicle screen; every other rank shows the grade record for the vehicle id.
+                if (mDriverInfo == null) break;
                 if (mDriverInfo.getRank() == 100 || mDriverInfo.getRank() == 200) {
                     MyVehicleActivity.startAction(getActivity());
                 } else {
@@ -585,7 +586,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             // The gallery result's data URI is cropped directly; the crop output goes to the
             // shared cutcamera.png.
             startActivityForResult(CutForPhoto(data.getData()), 3010);
-        } else if (3010 == requestCode) {
+        } else if (3010 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 // The bitmap is kept so the avatar view can show it once the upload returns 200,
                 // without fetching it again from the server.
