@@ -68,7 +68,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
 
 
     /**
-     * Stores the filters and reloads at once, keeping the current mNewPageNumber. Calling this
+     * Stores the filters and reloads at once from page 1. Calling this
      * before the view exists would reach mErrorLayout and mAdapter while they are still null.
      */
     public void setParameter(int flagPos, String startTime, String endTime, String unitStartString, String unitEndString) {
@@ -77,6 +77,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
         this.endTime = endTime;
         this.unitStartString = unitStartString;
         this.unitEndString = unitEndString;
+        mNewPageNumber = 1;
         getOrderData();
     }
 
@@ -421,13 +422,14 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
         if (requestCode == 1 && Activity.RESULT_OK == resultCode) {
 
             // A single remaining row is removed; otherwise the row is marked with order state 10
-            // before the list is reloaded from the current page.
+            // before the list is reloaded from page 1.
             if (mDataLists != null && mDataLists.size() == 1) {
                 mDataLists.remove(listPos);
             } else {
                 mDataLists.get(listPos).setOrderState(10);
             }
             mAdapter.notifyDataSetChanged();
+            mNewPageNumber = 1;
             getOrderData();
         }
     }
