@@ -73,11 +73,12 @@ public class OrderCancelFragment extends BaseFragment implements BGARefreshLayou
     }
 
     /**
-     * Stores the filter values and reloads immediately. mNewPageNumber is not reset here, so a
-     * call made after paging past page 1 requests that later page and appends it to the old list.
+     * Stores the filter values, resets mNewPageNumber to page 1 and reloads immediately, so the
+     * filtered results replace the old list.
      */
     public void setParameter(int flagPos, String startTime, String endTime, String unitStartString, String unitEndString) {
         this.flagPos = flagPos;
+        this.mNewPageNumber = 1;
         this.startTime = startTime;
         this.endTime = endTime;
         this.unitStartString = unitStartString;
