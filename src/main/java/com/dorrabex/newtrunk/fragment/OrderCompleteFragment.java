@@ -85,11 +85,12 @@ public class OrderCompleteFragment extends BaseFragment implements BGARefreshLay
     }
 
     /**
-     * Stores the filters and reloads. The page number is kept, so after load-more the request is
-     * for a later page and its rows are appended.
+     * Stores the filters and reloads. The page number is reset to 1, so the filtered rows replace
+     * the current list.
      */
     public void setParameter(int flagPos, String startTime, String endTime, String unitStartString, String unitEndString) {
         this.flagPos = flagPos;
+        mNewPageNumber = 1;
         this.startTime = startTime;
         this.endTime = endTime;
         this.unitStartString = unitStartString;
