@@ -60,11 +60,11 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
     private int listPos = 0;
 
     /**
-     * Replaces the filters and fetches again straight away. mNewPageNumber is left as it is, so a
-     * caller on page 3 gets page 3 of the new filter.
+     * Replaces the filters and fetches again straight away, starting from page 1 of the new filter.
      */
     public void setParameter(int pos, String startTime, String endTime, String unitStartString, String unitEndString) {
         this.flagPos = pos;
+        mNewPageNumber = 1;
         this.startTime = startTime;
         this.endTime = endTime;
         this.unitStartString = unitStartString;
@@ -165,10 +165,13 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
                         mAdapter.setData(mDataLists);
                         mAdapter.notifyDataSetChanged();
                     } else {
-                        // On the first page the field now points at the server's list. The adapter
-                        // sees the new list only through setData, and that call is skipped when
-                        // the records are null.
+                        // On the first page the field now points at the server's list, or at an
+                        // empty list when the records are null. The adapter sees the new list
+                        // only through setData.
                         mDataLists = (ArrayList) orderListInfo.getRecords();
+                        if (mDataLists == null) {
+                            mDataLists = new ArrayList();
+                        }
                         if (mDataLists != null && mAdapter != null) {
                             mAdapter.setData(mDataLists);
                             mAdapter.notifyDataSetChanged();
@@ -230,8 +233,9 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches the current page with the current filters each time the fragment resumes,
+        // Fetches page 1 with the current filters each time the fragment resumes,
         // including after returning from the detail screen.
+        mNewPageNumber = 1;
         getOrderData();
     }
 
