@@ -143,7 +143,9 @@ public class RecommendedRouteFragment extends Fragment {
                                 // typed list.
                                 List<RecommendedRouteBean> resource = new Gson().fromJson(JSONObject.toJSONString(baseResult.getData()), listType);
                                 mDataLists.clear();
-                                mDataLists.addAll(resource);
+                                if (resource != null) {
+                                    mDataLists.addAll(resource);
+                                }
                                 mAdapter.setData(mDataLists);
                             }
                             if(mDataLists.isEmpty()){
