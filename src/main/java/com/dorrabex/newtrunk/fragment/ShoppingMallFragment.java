@@ -427,6 +427,7 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
      */
     public void getOrderData( Boolean isShowLoading) {
         RequestParams params = new RequestParams();
+        final int requestedPage = mNewPageNumber;
         params.addFormDataPart("page", mNewPageNumber);
         params.addFormDataPart("limit", limit);
         // An empty typeId or "0" (the id of the "all" entry) means no productTypeId filter.
@@ -481,6 +482,9 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
                         if (isShowLoading) {
                             LoadingDialog.cancelDialogForLoading();
                         }
+                        if (requestedPage > 1 && mNewPageNumber == requestedPage) {
+                            mNewPageNumber = requestedPage - 1;
+                        }
                         // Only a 400 response has its body parsed as a BaseResult and shown; other
                         // failure codes show nothing here.
                         if (!TextUtils.isEmpty(msg) && errCode == 400) {
@@ -492,6 +496,9 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     protected void onNetworkFailure() {
                         super.onNetworkFailure();
+                        if (requestedPage > 1 && mNewPageNumber == requestedPage) {
+                            mNewPageNumber = requestedPage - 1;
+                        }
                         ToastUtil.showShort(getResources().getString(R.string.net_notify));
                     }
 
