@@ -386,6 +386,9 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
                         ToastUtil.showShort(result.getMessage());
                     }
                 }
+                if (state.equals("loadmore") && mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 finishRefresh(state);
             }
 
@@ -394,6 +397,9 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
                 super.onNetworkError();
                 // The refresh indicator is stopped even on network errors, so the spinner never
                 // stays stuck.
+                if (state.equals("loadmore") && mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
                 finishRefresh(state);
                 emptyLayout.setErrorType(4);
                 // getResources needs the fragment to be attached, and the callback may arrive
