@@ -102,6 +102,7 @@ public class SourcesHomeFragment extends BaseFragment implements View.OnClickLis
         // The list order fixes the page indices used throughout: 0 is the source hall, 1 the
         // recommended route, 2 the popular sources. currentPosition, pageSelected and the filter
         // branches all rely on this order.
+        fragments.clear();
         fragments.add(sourceHallFragment);
         fragments.add(recommendedRouteFragment);
         fragments.add(popularAreaFragment);
