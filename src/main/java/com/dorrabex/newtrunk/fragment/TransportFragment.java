@@ -1342,6 +1342,10 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (null != mlocationClient) {
             // The listener is unregistered before stopping and the client is cleared. A new client
             // is created in initMap when the view is rebuilt.
