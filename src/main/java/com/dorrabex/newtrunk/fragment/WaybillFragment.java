@@ -76,7 +76,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
     }
 
     /**
-     * Stores the filters chosen by the host and reloads at once with the current page number; pos
+     * Stores the filters chosen by the host and reloads at once from the first page; pos
      * is saved in flagPos.
      */
     public void setParameter(int pos, String start, String end, String unitStart, String unitEnd,
@@ -87,6 +87,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
         this.unitStartString = unitStart;
         this.unitEndString = unitEnd;
         this.payStatus = cashOutState;
+        mNewPageNumber = 1;
         getOrderData();
     }
 
@@ -176,6 +177,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
         super.onResume();
         // Reloads on every resume, so returning from any other screen refreshes the list with the
         // current filters.
+        mNewPageNumber = 1;
         getOrderData();
     }
 
@@ -220,14 +222,16 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
                     // contents).
                     if (mNewPageNumber > 1) {
                         if (orderListInfo.getRecords() != null) {
+                            ArrayList<DriverOrderListInfo.RecordsBean> merged = new ArrayList<>(mDataLists);
+                            merged.addAll(orderListInfo.getRecords());
                             mAdapter.addData(orderListInfo.getRecords());
+                            mDataLists = merged;
                             mAdapter.notifyDataSetChanged();
                         }
                     } else {
                         if (orderListInfo.getRecords() != null && mDataLists != null) {
-                            // Only a first-page response replaces mDataLists; later pages go
-                            // straight into the adapter with addData, so positions in mDataLists
-                            // match the adapter only for the first page of rows.
+                            // A first-page response replaces mDataLists; later pages are appended
+                            // to both mDataLists and the adapter, so positions stay matched.
                             mDataLists = (ArrayList) orderListInfo.getRecords();
                             mAdapter.clearData();
                             mAdapter.setData(mDataLists);
@@ -238,7 +242,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
                     // decides from the newest page count.
                     totalPage = orderListInfo.getPages();
                     // Swaps the refresh layout's content between the empty placeholder and the
-                    // list; the check is on mDataLists, which only a first-page response replaces.
+                    // list; the check is on mDataLists, which every response with records updates.
                     if (mDataLists.isEmpty()) {
                         dataBinding.srlWaybill.setRefreshContent(emptyView);
                     } else {
@@ -416,6 +420,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
                 mDataLists.get(listPos).setOrderState(10);
             }
             mAdapter.notifyDataSetChanged();
+            mNewPageNumber = 1;
             getOrderData();
         }
     }
