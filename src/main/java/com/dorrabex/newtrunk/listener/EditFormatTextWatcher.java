@@ -30,12 +30,13 @@ public class EditFormatTextWatcher implements TextWatcher {
             editText.setText("");
         }
         if (s.toString().indexOf(".") >= 0) {
-            // A second "." exists when one is found after the first; the last character is then
-            // dropped, which assumes the new "." was typed at the end.
+            // A second "." exists when one is found after the first; the text just entered is then
+            // dropped, wherever it was typed.
             if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".") + 1) > 0) {
-                editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                // setText moves the caret to the start, so it is put back at the end.
-                editText.setSelection(editText.getText().toString().length());
+                String text = editText.getText().toString();
+                editText.setText(text.substring(0, start) + text.substring(start + count));
+                // setText moves the caret to the start, so it is put back where the input was.
+                editText.setSelection(start);
 
             }
         }
