@@ -22,19 +22,23 @@ public class InputFilterMinMax implements InputFilter {
         // Empty source is a deletion; returning null keeps it unchanged.
         if ("".equals(source.toString())) return null;
         //通过dest根据分割“.”获取，获取小数点余位数
-        String[] tem=dest.toString().split("\\.");
+        String result = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
+        CharSequence out = null;
+        String[] tem=result.split("\\.");
         if(tem.length>1){
             //只能输入两位小数
-            int num=tem[1].length()+1-2;
+            int num=tem[1].length()-2;
             if(num>0){
-                return source.subSequence(start,end-num);
+                if (num >= end - start) return "";
+                out = source.subSequence(start,end-num);
+                result = dest.toString().substring(0, dstart) + out + dest.toString().substring(dend);
             }
         }
         try {
             //通过截取的字符串，获取用户输入数据范围，不范围内不让输入
-            double input = Double.parseDouble(dest.toString() + source.toString());
+            double input = Double.parseDouble(result);
             if (isInRange(min, max, input)) {
-                return null;
+                return out;
             }
         } catch (Exception ignored) {}
         return "";
