@@ -114,9 +114,9 @@ public class LocationSDKManager {
                     stopUpload(activity);
 
                 } else if (type == FLAG_SEND) {
-                    // FLAG_START has no branch here, so a restart after a failed start does not
-                    // resume uploading.
                     sendSDkLocation(activity);
+                } else if (type == FLAG_START) {
+                    startUpload(activity);
                 }
             }
 
@@ -235,9 +235,12 @@ public class LocationSDKManager {
         initLocationApi.setInitLocationFailCallback(new InitLocationApi.InitLocationFailCallback() {
             @Override
             public void onFailCallback() {
-                // A failed init only clears the flag; the pending start, send or stop is not
-                // retried.
+                // A failed init clears the flag; a pending send keeps the timer running, falling
+                // back to 250000 ms when no interval is known.
                 BaseApplication.getInstance().getSp().edit().putBoolean(IS_INIT_SDK, false).commit();
+                if (type == FLAG_SEND) {
+                    startTimer(activity, bean.getInterval() > 0 ? bean.getInterval() : 250000L);
+                }
             }
         });
         initLocationApi.initLocation(bean.getProvince());
