@@ -77,7 +77,7 @@ public class SourceListInfo implements Serializable {
      * SourceDetailInfo, so they keep exactly the text they were given, including null or empty.
      * They default to null rather than 0.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String shipperId;
         private String startPlaceFullName;
