@@ -89,7 +89,7 @@ public class GlideCircleTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache key is the class name only, so border width and colour are not part of it.
-        return getClass().getName();
+        // The cache key is the class name, plus the border width and colour when a border is set.
+        return getClass().getName() + (mBorderPaint == null ? "" : "-" + mBorderWidth + "-" + mBorderPaint.getColor());
     }
 }
