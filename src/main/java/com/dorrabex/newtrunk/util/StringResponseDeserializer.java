@@ -26,7 +26,7 @@ public class StringResponseDeserializer implements JsonDeserializer<ApiResponse<
             JsonElement msg = jsonObject.get("msg");
             // Throws if code or msg is missing, since get returns null for absent members.
             response.setCode(code.getAsInt());
-            response.setMessage(msg.getAsString() == null ? "" : msg.getAsString());
+            response.setMessage(msg.isJsonNull() ? "" : msg.getAsString());
             if (data != null) {
                 // Arrays and objects are re-serialized to JSON text; primitives are stored as
                 // their string value, and a JSON null leaves data unset.
