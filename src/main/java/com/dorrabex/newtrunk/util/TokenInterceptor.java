@@ -67,6 +67,7 @@ public class TokenInterceptor implements CommonAlertDialog.OnCancelClickListener
         // returned.
         if (response.code() == 401) {
             //token失效，刷新后重新请求
+            response.close();
             return handleTokenInvalid(chain, request);
         }
 
@@ -139,7 +140,7 @@ public class TokenInterceptor implements CommonAlertDialog.OnCancelClickListener
                 setNewAccessToken();
                 //记录刷新时间
                 SESSION_KEY_REFRESH_TIME = System.currentTimeMillis();
-            } else {
+            } else if (refreshResponse != null) {
                 //清理token并且跳到登录界面
                 clearTokenAndToLogin();
             }
@@ -232,6 +233,7 @@ public class TokenInterceptor implements CommonAlertDialog.OnCancelClickListener
             refreshResponse = refreshToken.execute();
         } catch (IOException e) {
             e.printStackTrace();
+            refreshResponse = null;
             return false;
         }
         if (refreshResponse != null) {
