@@ -189,12 +189,13 @@ public class CommonWalletBottomDialog implements View.OnClickListener {
     }
 
     /**
-     * The first call builds and shows the popup. A later call only dismisses the existing one and
-     * does not show it again.
+     * The first call builds and shows the popup. A later call dismisses the existing one and
+     * shows it again.
      */
     public CommonWalletBottomDialog showPop(View view){
         if (mPopupWindow != null){
             mPopupWindow.dismiss();
+            mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }else {
             init(view);
         }
