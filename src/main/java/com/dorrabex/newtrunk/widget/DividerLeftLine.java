@@ -81,8 +81,8 @@ public class DividerLeftLine extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             //获取每个itemview中的layoutparams
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Always starts at x = 16 px, whatever the child's position.
-            int left = (int)16f;
+            // Starts just after the child's right margin.
+            int left = child.getRight() + params.rightMargin;
             int right = child.getRight() + params.rightMargin + size;
             canvas.drawRect(left, top, right, bottom, paint);
         }
