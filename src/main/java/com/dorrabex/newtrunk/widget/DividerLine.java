@@ -81,9 +81,9 @@ public class DividerLine extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             //获取每个itemview中的layoutparams
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Always starts at x = 16 px, whatever the child's position.
-            int left = (int)16f;
-            int right = child.getRight() + params.rightMargin + size;
+            // Starts at the child's right edge, after its margin.
+            int left = child.getRight() + params.rightMargin;
+            int right = left + size;
             canvas.drawRect(left, top, right, bottom, paint);
         }
     }
