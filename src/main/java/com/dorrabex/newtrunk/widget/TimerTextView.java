@@ -149,17 +149,17 @@ public class TimerTextView extends TextView {
         //添加背景
         if (isAddBackgroud) {
             SpannableStringBuilder builder = new SpannableStringBuilder(hms);
-            // Spans cover hour digits 1..3, separator 3..4, minutes 4..6, separator 6..7, seconds
-            // 7..9. A two-character split (as in "  ") moves the minutes and seconds, so these
-            // ranges no longer line up.
+            // Spans cover hour digits 1..3, then the separator, minutes, separator and seconds,
+            // each offset by the separator length so any split keeps the ranges aligned.
+            int s = split.length();
             builder.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.common_333333)), 1, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 1, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_333333)), 3, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.common_333333)), 4, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 4, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_333333)), 6, 7, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.common_333333)), 7, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 7, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_333333)), 3, 3 + s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.common_333333)), 3 + s, 5 + s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 3 + s, 5 + s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_333333)), 5 + s, 5 + 2 * s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new BackgroundColorSpan(getResources().getColor(R.color.common_333333)), 5 + 2 * s, 7 + 2 * s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 5 + 2 * s, 7 + 2 * s, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             this.setText(builder);
         } else {
             //设置文字
