@@ -76,8 +76,8 @@ public class CameraTopRectView extends View {
         // Centres the crop horizontally; if rectWidth exceeds the screen width this goes negative.
         rectLeft = (viewWidth - rectWidth) / 2;
 
-        // Both branches give the same top and bottom; only the reported height differs, and
-        // rectBottom ignores rectHeght.
+        // Both branches give the same top and bottom; the reported height is then taken from
+        // them so it matches the drawn rectangle.
         if (panelHeght > 1280) {
             rectHeght = DensityHelper.dip2px(this.activity, 550);
             rectTop = DensityHelper.dip2px(this.activity, 22);
@@ -87,6 +87,7 @@ public class CameraTopRectView extends View {
             rectTop = DensityHelper.dip2px(this.activity, 22);
             rectBottom = panelHeght - DensityHelper.dip2px(this.activity, 140);
         }
+        rectHeght = rectBottom - rectTop;
         rectRight = rectLeft + rectWidth;
 
         lineLen = DensityHelper.dip2px(this.activity, 23);
