@@ -25,6 +25,7 @@ import com.lanrazo.weixinrecorded.util.Utils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -72,8 +73,8 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Null means no merged file exists yet, and "" means the last write failed. A description
-     * change resets it to null so the image is merged again.
+     * Null means no merged file exists yet. A description change resets it to null so the image
+     * is merged again.
      */
     private String mergePicPath;
     private String mergeBitmap() throws FileNotFoundException {
@@ -112,8 +113,16 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
         File file = new File(fileName);
 
         FileOutputStream fos = new FileOutputStream(file);
-        // Saved at full quality. Size reduction is left to doCompress.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            // Saved at full quality. Size reduction is left to doCompress.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return fileName;
     }
 
@@ -156,7 +165,7 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
                         mergePicPath = mergeBitmap();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        mergePicPath = "";
+                        return;
                     }
                 }
 
@@ -264,14 +273,13 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
         }else if(v.getId() == R.id.retake_ll){
             finish();
         }else if(v.getId() == R.id.save_ll){
-            // An empty path covers both "not merged yet" and a failed write, so Save retries the
-            // merge.
+            // With no merged file yet, Save merges first.
             if(TextUtils.isEmpty(mergePicPath)){
                 try {
                     mergePicPath = mergeBitmap();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    mergePicPath = "";
+                    return;
                 }
             }
             Utils.saveFileToAlbum(this, mergePicPath);
