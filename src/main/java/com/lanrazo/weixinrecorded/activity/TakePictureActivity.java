@@ -70,6 +70,7 @@ public class TakePictureActivity extends BaseActivity {
     private MyVideoEditor mVideoEditor = new MyVideoEditor();
     private boolean isEditVideo = false;
     private boolean isUp = false;
+    private boolean isWaitingStorageAccess = false;
 
     public static void startActivity(Activity activity, WaterMarkBean bean) {
         Intent intent = new Intent(activity, TakePictureActivity.class);
@@ -100,6 +101,7 @@ public class TakePictureActivity extends BaseActivity {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri = Uri.parse("package:" + getPackageName());
                 intent.setData(uri);
+                isWaitingStorageAccess = true;
                 startActivityForResult(intent, REQUEST_CODE_R);
             } else {
                 if (VideoPermissionUtil.checkRecordVideoPermission(TakePictureActivity.this)) {
@@ -117,7 +119,7 @@ public class TakePictureActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // This also runs when returning from that settings page. Without access, the page closes.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= 30 && !isWaitingStorageAccess) {
             if (!Environment.isExternalStorageManager()) {
                 Toast.makeText(mContext, "存储权限获取失败", Toast.LENGTH_SHORT).show();
                 finish();
@@ -345,6 +347,14 @@ public class TakePictureActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_R) {
+            isWaitingStorageAccess = false;
+            if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()
+                    && VideoPermissionUtil.checkRecordVideoPermission(TakePictureActivity.this)) {
+                initMediaRecorder();
+            }
+            return;
+        }
         // Any OK result with data is passed on as a photo result, and this page closes. Otherwise
         // the user stays here and the flash icon is reset.
         if (resultCode == RESULT_OK && data != null) {
