@@ -22,6 +22,7 @@ public class DialogUtil {
 
     public static TextView showProgress(Context context, String message) {
         if (sDialog != null) {
+            dismissProgress();
             sDialog = null;
         }
         sDialog = new Dialog(context, R.style.CustomProgressDialog);
