@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.finalteam.okhttpfinal.HttpRequest;
@@ -71,6 +72,13 @@ public class AgentDetailActivity extends BaseActivity {
         evaluateTabTxt = findViewById(R.id.evaluate_tab_txt);
         sourceTabTxt.setOnClickListener(this);
         evaluateTabTxt.setOnClickListener(this);
+        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.content_layout) {
+                removeTransaction.remove(restored);
+            }
+        }
+        removeTransaction.commitNow();
         // 两个页面都按 "id" 参数读取经纪人id
         fragments = new BaseFragment[]{AgentSourceFragment.getInstance(brokerId), AgentEvaluateFragment.getInstance(brokerId)};
         switchFragment(0);
