@@ -638,7 +638,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // When the full address is empty, it is built from its province, city, district,
             // street, number and floor parts.
             if (aMapLocation.getAddress().isEmpty()) {
