@@ -117,8 +117,8 @@ public class GradeRecordActivity extends BaseActivity {
         mBinding.srlGradeRecord.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. On failure it stays incremented, so the next
-                // load-more skips to the page after.
+                // Incremented before the request. A logic failure keeps it for the error view's
+                // reload; a network error steps it back.
                 page++;
                 getGradeRecordList();
             }
@@ -175,6 +175,15 @@ public class GradeRecordActivity extends BaseActivity {
                     ToastUtil.showShort(bean.getMessage());
                 }
                 // Called on failure too, so the refresh or load-more spinner never stays running.
+                stopRefresh();
+            }
+
+            @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
             }
         });
