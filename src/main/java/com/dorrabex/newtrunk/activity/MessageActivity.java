@@ -150,11 +150,17 @@ public class MessageActivity extends BaseActivity implements OnLoadMoreListener,
             @Override
             public void onLogicFailure(int errorCode, String errorMsg) {
                 super.onLogicFailure(errorCode, errorMsg);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             protected void onNetworkError() {
                 super.onNetworkError();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
