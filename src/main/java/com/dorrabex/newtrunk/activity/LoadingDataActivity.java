@@ -713,7 +713,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
                     }
                     // The date and the last known address are drawn in white into the top-left
                     // corner of the photo. The same two lines are also shown in timeTv. address is
-                    // null until the first location callback.
+                    // null until the first successful location fix.
                     mp = ImageUtil.drawTextToLeftTop(this,mp,new String[]{CommonUtil.getCurrentDate(),address},Color.WHITE,20);
                     timeTv.setVisibility(View.VISIBLE);
                     timeTv.setText(CommonUtil.getCurrentDate()+"\n"+address);
@@ -763,7 +763,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null) {
+        if (location != null && location.getErrorCode() == 0) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             // When AMap returns no formatted address, one is built by joining province, city,
