@@ -1228,9 +1228,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // The last address received is kept for the watermark camera; a null location leaves the
-        // old one.
-        if (aMapLocation != null) {
+        // The last address received is kept for the watermark camera; a null or failed location
+        // leaves the old one.
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             // When the full address is empty it is built from its parts, joined with no separator.
             if (aMapLocation.getAddress().isEmpty()) {
                 address = aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet() + aMapLocation.getStreetNum() + aMapLocation.getFloor();
