@@ -574,8 +574,16 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (null != mLocationClient) {
+            mLocationClient.startLocation();
+        }
+    }
+
+    @Override
     protected void onPause() {
-        // Location updates stop while the page is paused.
+        // Location updates stop while the page is paused and start again on resume.
         super.onPause();
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
