@@ -575,7 +575,10 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
         // bitmap cannot be turned into a file, the method returns without posting anything.
         if (mp != null) {
             File file = BitmapHelper.getFileByCompressedBitmap(this,mp);
-            if (file==null) return;
+            if (file==null) {
+                LoadingDialog.cancelDialogForLoading();
+                return;
+            }
             params.addFormDataPart("file", file);
         }
 
@@ -710,7 +713,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
                     }
                     // The date and the last known address are drawn in white into the top-left
                     // corner of the photo. The same two lines are also shown in timeTv. address is
-                    // null until the first location callback.
+                    // null until the first successful location fix.
                     mp = ImageUtil.drawTextToLeftTop(this,mp,new String[]{CommonUtil.getCurrentDate(),address},Color.WHITE,20);
                     timeTv.setVisibility(View.VISIBLE);
                     timeTv.setText(CommonUtil.getCurrentDate()+"\n"+address);
@@ -760,7 +763,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null) {
+        if (location != null && location.getErrorCode() == 0) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             // When AMap returns no formatted address, one is built by joining province, city,
