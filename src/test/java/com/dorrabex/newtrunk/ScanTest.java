@@ -190,6 +190,11 @@ public class ScanTest extends WaybillBase {
     public void scannerReadsOnlyTheAppsCodes() {
         scan("https://example.com/not-ours");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the app's marker with too few fields is not one of its codes either
+        ShadowDialog.getLatestDialog().dismiss();
+        rescan("7001@goodDriver");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未识别出二维码信息") != null);
 
         rescan("7001@x@1003@goodDriver");
         assertEquals("请核对二维码信息", toast());

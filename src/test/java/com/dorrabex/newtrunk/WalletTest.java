@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -183,7 +184,7 @@ public class WalletTest extends AppTest {
         WalletActivity wallet = wallet(account(300, 0, 1));
         server.route("POST", "/order/v5.4.2/order/driver/cashOut/vehicleList", 200,
                 "{\"code\":0,\"data\":[{\"mainPlate\":\"晋A58K21\"},{\"mainPlate\":\"晋A77B12\"}]}");
-        server.route("POST", "/order/v5.4/order/driver/cashOut/page", 200, "{\"code\":0,\"data\":{\"pages\":1,\"records\":["
+        server.route("POST", "/order/v5.4/order/driver/cashOut/page", 200, "{\"code\":0,\"data\":{\"pages\":2,\"records\":["
                 + "{\"id\":\"7001\",\"orderNumber\":\"YD20240305001\",\"money\":300.0,\"startPlaceFullName\":\"古交市屯兰煤矿\","
                 + "\"endPlaceFullName\":\"太原第一热电厂\",\"settleTime\":\"2024-03-05 16:20\",\"cashOutState\":10,\"vehicleNumber\":\"晋A77B12\"}]}}");
         click(wallet, R.id.center_layout);
@@ -206,6 +207,14 @@ public class WalletTest extends AppTest {
         row((RecyclerView) pick.findViewById(R.id.recycler_view), 0).performClick();
         settle();
         assertEquals("300.00", ((TextView) pick.findViewById(R.id.total_tv)).getText().toString());
+        // pulling up for page 2 fails: the rows and the checked waybill stay
+        server.route("POST", "/order/v5.4/order/driver/cashOut/page", 500, "");
+        View pull = pick.findViewById(R.id.refresh_view);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300, 300, 0));
+        waitFor(() -> JSON.parseObject(server.last("/cashOut/page").body).getIntValue("current") == 2);
+        settle();
+        assertTrue(texts(pick).contains("运单编号：YD20240305001"));
         click(pick, R.id.next_tv);
         server.route("GET", "/pay/v1.0/pay/amount/out", 200, "{\"amount\":\"300\",\"list\":[" + CARD + "]}");
         NewTransferOutActivity out = open(NewTransferOutActivity.class);
@@ -253,6 +262,15 @@ public class WalletTest extends AppTest {
         waitFor(() -> "验证码获取成功".equals(toast()));
         assertEquals("/pay/v1.0/pay/bank_card_auth_sms/13803510001", server.last("/bank_card_auth_sms/").path);
         ((EditText) bind.findViewById(R.id.code_edit)).setText("112233");
+        // a number cut short after the lookup is refused, not sent
+        EditText number = bind.findViewById(R.id.num_edit);
+        number.setText("6222 021");
+        click(bind, R.id.next_text);
+        assertEquals("请输入正确的银行卡号", toast());
+        long lookups = server.requests().stream().filter(r -> r.path.contains("/bank/idCard/")).count();
+        number.setText("6222 0212 3456 7890 123");
+        waitFor(() -> server.requests().stream().filter(r -> r.path.contains("/bank/idCard/")).count() > lookups);
+        settle();
         click(bind, R.id.next_text);
         waitFor(() -> server.last("/bank_card_auth?") != null);
         backend.Recorded sent = server.last("/bank_card_auth?");

@@ -30,6 +30,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -179,6 +180,29 @@ public class WaybillTest extends WaybillBase {
         assertEquals("工作人员态度恶劣", sent.param("reason"));
         settle();
         assertTrue(texts(list).contains("司机取消"));
+    }
+
+    @Test
+    public void j54_cancelAWaybillLoadedWithTheNextPage() {
+        server.route("GET", "/order/v1.0/order/list", 200, "{\"pages\":2,\"records\":[{\"id\":\"7003\",\"orderNumber\":\"YD7003\","
+                + "\"orderState\":200,\"tmNumber\":\"TM240303\",\"goodsName\":\"动力煤\"}]}");
+        server.route("POST", "/order/v1.0/order/cancel", 200, "");
+        Activity list = menu(mine(), R.id.transport_ordering_layout);
+        waitFor(() -> texts(list).contains("运单编号：YD7003"));
+
+        server.route("GET", "/order/v1.0/order/list", 200, "{\"pages\":2,\"records\":[{\"id\":\"7999\",\"orderNumber\":\"YD7999\","
+                + "\"orderState\":100,\"goodsName\":\"焦煤\"}]}");
+        ((SmartRefreshLayout) list.findViewById(R.id.srl_waybill)).autoLoadMore();
+        waitFor(() -> texts(list).contains("运单编号：YD7999"));
+        assertEquals("2", server.last("/order/v1.0/order/list").param("page"));
+
+        // the only cancellable row came with page 2
+        click(list, "取消运单");
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(sheet, "其他");
+        click(sheet, "确定");
+        waitFor(() -> "取消运单成功".equals(toast()));
+        assertEquals("7999", server.last("/order/v1.0/order/cancel").param("orderId"));
     }
 
     @Test
