@@ -55,13 +55,13 @@ public class InsuranceListAdapter extends BaseRecyclerAdapter<InsuranceBean, Ins
         // Rows must arrive sorted by sort letter, and getSortLetters() must be non-null because
         // equals is called on it. Sort letters A, A, B show the letter header at positions 0 and 2
         // only. Position 0 always shows it.
-        holder.nameTv.setText(c.get(position).getInsuranceShortName());
+        holder.nameTv.setText(data.get(position).getInsuranceShortName());
         //如果和上一个首字母一样，就隐藏首字母这个条目，反之，显示
-        if (position != 0 && c.get(position).getSortLetters().equals(c.get(position - 1).getSortLetters())) {
+        if (position != 0 && data.get(position).getSortLetters().equals(data.get(position - 1).getSortLetters())) {
             holder.letterTv.setVisibility(View.GONE);
         } else {
             holder.letterTv.setVisibility(View.VISIBLE);
-            holder.letterTv.setText(c.get(position).getSortLetters());
+            holder.letterTv.setText(data.get(position).getSortLetters());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,23 +29,23 @@ public class InviteAdapter extends SimpleRecAdapter<InviteRecodeInfo.RecordsBean
 
     @Override
     public void onBindViewHolder(InviteViewHolder holder, int position) {
-        if (!TextUtils.isEmpty(c.get(position).getFriendRealName())) {
-            holder.binding.itemTxt1.setText(c.get(position).getFriendRealName());
+        if (!TextUtils.isEmpty(data.get(position).getFriendRealName())) {
+            holder.binding.itemTxt1.setText(data.get(position).getFriendRealName());
         } else {
             holder.binding.itemTxt1.setText("");
         }
-        if (!TextUtils.isEmpty(c.get(position).getFriendIdentity())) {
+        if (!TextUtils.isEmpty(data.get(position).getFriendIdentity())) {
             // Identity codes 1, 2 and 3 map to the three role labels. Any other non-empty code
             // leaves the second text as it was.
-            if ("1".equals(c.get(position).getFriendIdentity()))
+            if ("1".equals(data.get(position).getFriendIdentity()))
                 holder.binding.itemTxt2.setText("司机");
-            else if ("2".equals(c.get(position).getFriendIdentity()))
+            else if ("2".equals(data.get(position).getFriendIdentity()))
                 holder.binding.itemTxt2.setText("经纪人");
-            else if ("3".equals(c.get(position).getFriendIdentity()))
+            else if ("3".equals(data.get(position).getFriendIdentity()))
                 holder.binding.itemTxt2.setText("运营");
         }
-        if (!TextUtils.isEmpty(c.get(position).getAuthRealnameOptTime())) {
-            holder.binding.itemTxt3.setText(c.get(position).getAuthRealnameOptTime());
+        if (!TextUtils.isEmpty(data.get(position).getAuthRealnameOptTime())) {
+            holder.binding.itemTxt3.setText(data.get(position).getAuthRealnameOptTime());
         } else {
             holder.binding.itemTxt3.setText("");
         }

@@ -39,16 +39,16 @@ public class MessageAdapter extends SimpleRecAdapter<MsgListInfo.RecordsBean, Me
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        if (!TextUtils.isEmpty(c.get(position).getTitle())) {
-            holder.binding.itemTitleText.setText(c.get(position).getTitle());
+        if (!TextUtils.isEmpty(data.get(position).getTitle())) {
+            holder.binding.itemTitleText.setText(data.get(position).getTitle());
         }
-        if (!TextUtils.isEmpty(c.get(position).getContent())) {
-            holder.binding.itemContentText.setText(c.get(position).getContent());
+        if (!TextUtils.isEmpty(data.get(position).getContent())) {
+            holder.binding.itemContentText.setText(data.get(position).getContent());
         }
         // Types 10, 20, 30, 40, 50, 90 and 100 show the detail layout, while 60 and any unlisted
         // type hide it. Every case sets both the icon and the visibility so recycled rows carry
         // nothing over. Types 30 and 90 and the default share news_icon2.
-        switch (c.get(position).getSendType()) {
+        switch (data.get(position).getSendType()) {
             case 10:
                 holder.binding.iconImg.setImageResource( R.mipmap.news_icon5);
                 holder.binding.detailLayout.setVisibility(View.VISIBLE);
@@ -86,17 +86,17 @@ public class MessageAdapter extends SimpleRecAdapter<MsgListInfo.RecordsBean, Me
                 holder.binding.detailLayout.setVisibility(View.GONE);
                 break;
         }
-        if (!TextUtils.isEmpty(c.get(position).getSendTime())) {
+        if (!TextUtils.isEmpty(data.get(position).getSendTime())) {
             // getSendTime() must match the pattern yyyy-MM-dd HH:mm:ss to be parsed before it is
             // formatted for display.
-            holder.binding.itemTime.setText(CommonUtil.getTimeFormatTexts(CommonUtil.getStringToDate(c.get(position).getSendTime(),
+            holder.binding.itemTime.setText(CommonUtil.getTimeFormatTexts(CommonUtil.getStringToDate(data.get(position).getSendTime(),
                     "yyyy-MM-dd HH:mm:ss")));
         }
         holder.binding.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only 10, 30, 40, 50, 90 and 100 react to a click; every other type ignores it.
-                switch (c.get(position).getSendType()) {
+                switch (data.get(position).getSendType()) {
                     case 10:
                         // Types 10 and 50 first close the current activity through AppManager,
                         // then post a MsgEvent with code 4010 or 4014 for a subscriber to handle.
@@ -120,7 +120,7 @@ public class MessageAdapter extends SimpleRecAdapter<MsgListInfo.RecordsBean, Me
                         break;
                     case 100:
                         // Passes this message's operation id on to the score detail screen.
-                        ScoreDetailActivity.startAction((Activity) mContext, c.get(position).getOperationId());
+                        ScoreDetailActivity.startAction((Activity) mContext, data.get(position).getOperationId());
                         break;
                 }
             }

@@ -26,10 +26,10 @@ public class MyContractAdapter extends SimpleRecAdapter<ContractVO, MyContractAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.binding.setBean(c.get(position));
+        holder.binding.setBean(data.get(position));
         // Status 0 gets red #FF5B5B and every other status gets green #00BD81. Both branches set a
         // colour so a recycled card keeps no old one.
-        if (c.get(position).getContractStatus()==0){
+        if (data.get(position).getContractStatus()==0){
             holder.binding.tvContractStatus.setBackgroundColor(Color.parseColor("#FF5B5B"));
         }else {
             holder.binding.tvContractStatus.setBackgroundColor(Color.parseColor("#00BD81"));
@@ -40,7 +40,7 @@ public class MyContractAdapter extends SimpleRecAdapter<ContractVO, MyContractAd
                 // The click is forwarded only when a listener is registered, passing the position,
                 // the bean, a fixed 0 and the holder.
                 if (getRecItemClick()!=null) {
-                    getRecItemClick().onItemClick(position, c.get(position), 0,holder);
+                    getRecItemClick().onItemClick(position, data.get(position), 0,holder);
                 }
             }
         });

@@ -70,64 +70,64 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
     public void onBindViewHolder(MyVehicleViewHolder holder, int position) {
         holder.binding.carNumTxt.getPaint().setFakeBoldText(true);   //加粗
         // Type 1 shows the trailer row with the trailer plate; every other type hides that row.
-        if (c.get(position).getType() == 1) {
+        if (data.get(position).getType() == 1) {
             holder.binding.tractorLayout.setVisibility(View.VISIBLE);
-            holder.binding.carNumTxt.setText(c.get(position).getMainPlate());     //车头车牌
-            holder.binding.tractorNumText.setText(c.get(position).getTrailerPlate());    //车挂车牌
+            holder.binding.carNumTxt.setText(data.get(position).getMainPlate());     //车头车牌
+            holder.binding.tractorNumText.setText(data.get(position).getTrailerPlate());    //车挂车牌
             // An empty xcType gives the plain label, and "pb" or "zx" add a suffix. Any other
             // value sets no text, so the label keeps whatever the view held before.
-            if (TextUtils.isEmpty(c.get(position).getXcType())) {
+            if (TextUtils.isEmpty(data.get(position).getXcType())) {
                 holder.binding.typeTxt.setText("半挂");
             } else {
-                if ("pb".equals(c.get(position).getXcType())) {
+                if ("pb".equals(data.get(position).getXcType())) {
                     holder.binding.typeTxt.setText("半挂-平板");
-                } else if ("zx".equals(c.get(position).getXcType())) {
+                } else if ("zx".equals(data.get(position).getXcType())) {
                     holder.binding.typeTxt.setText("半挂-自卸");
                 }
             }
 
         } else {
             holder.binding.tractorLayout.setVisibility(View.GONE);
-            holder.binding.carNumTxt.setText(c.get(position).getMainPlate());     //车头车牌
-            if (TextUtils.isEmpty(c.get(position).getXcType())) {
+            holder.binding.carNumTxt.setText(data.get(position).getMainPlate());     //车头车牌
+            if (TextUtils.isEmpty(data.get(position).getXcType())) {
                 holder.binding.typeTxt.setText("前四后八");
             } else {
-                if ("pb".equals(c.get(position).getXcType())) {
+                if ("pb".equals(data.get(position).getXcType())) {
                     holder.binding.typeTxt.setText("前四后八-平板");
-                } else if ("zx".equals(c.get(position).getXcType())) {
+                } else if ("zx".equals(data.get(position).getXcType())) {
                     holder.binding.typeTxt.setText("前四后八-自卸");
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(String.valueOf(c.get(position).getTotalLoad()))) {
+        if (!TextUtils.isEmpty(String.valueOf(data.get(position).getTotalLoad()))) {
             DecimalFormat df = new DecimalFormat("0.00");
             // totalLoad is scaled by 0.001 and shown with two decimals. For example, 49500 becomes
             // "49.50吨".
-            String formattedNumber = df.format(c.get(position).getTotalLoad() * 0.001);
+            String formattedNumber = df.format(data.get(position).getTotalLoad() * 0.001);
             holder.binding.weightTxt.setText(formattedNumber + "吨");
         } else {
             holder.binding.weightTxt.setText("" + "0.0吨");
         }
 
         // A missing creation time shows "-" so the field is never left blank.
-        if (!TextUtils.isEmpty(c.get(position).getCreateTime())) {
-            holder.binding.createTimeText.setText(c.get(position).getCreateTime());
+        if (!TextUtils.isEmpty(data.get(position).getCreateTime())) {
+            holder.binding.createTimeText.setText(data.get(position).getCreateTime());
         } else {
             holder.binding.createTimeText.setText("-");
         }
         // The fleet row is shown either way here. The audit-state switch below runs afterwards and
         // hides it again for every state except 2, so keep this order.
-        if (!TextUtils.isEmpty(c.get(position).getTeamName())) {
+        if (!TextUtils.isEmpty(data.get(position).getTeamName())) {
             holder.binding.fleetLayout.setVisibility(View.VISIBLE);
-            holder.binding.fleetTxt.setText(c.get(position).getTeamName());
+            holder.binding.fleetTxt.setText(data.get(position).getTeamName());
         } else {
             holder.binding.fleetLayout.setVisibility(View.VISIBLE);
             holder.binding.fleetTxt.setText("未被车队添加");
         }
         // The default branch is written first, but cases 2 and 3 still match before it. Every
         // other state gets the grade-less card with all actions hidden.
-        switch (c.get(position).getAuditState()) {
+        switch (data.get(position).getAuditState()) {
             default:
                 holder.binding.vehicleGradeTxt.setText("未知等级");
                 holder.binding.vehicleScoreTxt.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
                 holder.binding.fleetLayout.setVisibility(View.VISIBLE);
                 // Ranks 1 to 5 pick the grade background and icon. Any other rank sets neither,
                 // leaving the images from the previous binding.
-                switch (c.get(position).getRank()) {
+                switch (data.get(position).getRank()) {
                     case 1:
                         GlideHelper.getInstance().displayCustomerTopRadius((Activity) mContext, R.mipmap.vehicle_diamonds_bg, holder.binding.vehicleImageBg, 4);
                         holder.binding.vehicleGradeImg.setImageResource(R.mipmap.vehicle_diamonds_icon);
@@ -175,21 +175,21 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
                 }
                 // Within this case auditState is 2, so only the type decides: type 1 gets the
                 // modify action.
-                if (c.get(position).getAuditState() == 2 && c.get(position).getType() == 1) {
+                if (data.get(position).getAuditState() == 2 && data.get(position).getType() == 1) {
                     holder.binding.modifyTxt.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.modifyTxt.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(c.get(position).getName())) {
-                    holder.binding.vehicleGradeTxt.setText(c.get(position).getName());
+                if (!TextUtils.isEmpty(data.get(position).getName())) {
+                    holder.binding.vehicleGradeTxt.setText(data.get(position).getName());
                 } else {
                     holder.binding.vehicleGradeTxt.setText("未知等级");
                 }
                 // An empty score sets "" so a recycled view does not show another vehicle's score.
-                if (TextUtils.isEmpty(c.get(position).getTotalScore())) {
+                if (TextUtils.isEmpty(data.get(position).getTotalScore())) {
                     holder.binding.vehicleScoreTxt.setText("");
                 } else {
-                    holder.binding.vehicleScoreTxt.setText(c.get(position).getTotalScore());
+                    holder.binding.vehicleScoreTxt.setText(data.get(position).getTotalScore());
                 }
                 holder.binding.vehicleScoreTxt.setVisibility(View.VISIBLE);
                 break;
@@ -235,7 +235,7 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
 
                 // The resubmit action reopens the add screen: 1 for type 1 vehicles, 0 for all
                 // others.
-                if (c.get(position).getType() == 1) {
+                if (data.get(position).getType() == 1) {
                     AddVehicleActivity.startAction((Activity) mContext, 1);
                 } else {
                     AddVehicleActivity.startAction((Activity) mContext, 0);
@@ -246,7 +246,7 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
             @Override
             public void onNoDoubleClick(View v) {
 
-                CarStatisticsActivity.startAction((Activity) mContext, c.get(position).getId());
+                CarStatisticsActivity.startAction((Activity) mContext, data.get(position).getId());
             }
         });
 
@@ -257,7 +257,7 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, c.get(position), 0, holder);
+                    getRecItemClick().onItemClick(position, data.get(position), 0, holder);
                 }
             }
         });

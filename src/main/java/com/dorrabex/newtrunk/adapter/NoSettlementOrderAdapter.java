@@ -49,20 +49,20 @@ public class NoSettlementOrderAdapter extends SimpleRecAdapter<DriverOrderListIn
      */
     @Override
     public void onBindViewHolder(NoSettlementViewHolder holder, int position) {
-        if (!TextUtils.isEmpty(c.get(position).getVehicleNumber())) {
-            holder.binding.itemNumTxt.setText(c.get(position).getVehicleNumber());    //车号
+        if (!TextUtils.isEmpty(data.get(position).getVehicleNumber())) {
+            holder.binding.itemNumTxt.setText(data.get(position).getVehicleNumber());    //车号
         }
-        if (!TextUtils.isEmpty(c.get(position).getTotalMoney())) {
-            holder.binding.moneyTxt.setText(CommonUtil.formatMoney(c.get(position).getTotalMoney()));    //合计金额
+        if (!TextUtils.isEmpty(data.get(position).getTotalMoney())) {
+            holder.binding.moneyTxt.setText(CommonUtil.formatMoney(data.get(position).getTotalMoney()));    //合计金额
         }
-        if (!TextUtils.isEmpty(c.get(position).getUnloadingTime())) {
-            holder.binding.timeTxt.setText(c.get(position).getUnloadingTime());  //时间
+        if (!TextUtils.isEmpty(data.get(position).getUnloadingTime())) {
+            holder.binding.timeTxt.setText(data.get(position).getUnloadingTime());  //时间
         }
-        if (!TextUtils.isEmpty(c.get(position).getOrderNumber())) {
-            holder.binding.orderNumTxt.setText(c.get(position).getOrderNumber());   //订单号
+        if (!TextUtils.isEmpty(data.get(position).getOrderNumber())) {
+            holder.binding.orderNumTxt.setText(data.get(position).getOrderNumber());   //订单号
         }
         //0未结算500已结算
-        if (c.get(position).getOrderState() == 500){
+        if (data.get(position).getOrderState() == 500){
             // Only 500 reads as settled; every other state value reads as unsettled.
             holder.binding.itemStateTxt.setText("已结算");
 

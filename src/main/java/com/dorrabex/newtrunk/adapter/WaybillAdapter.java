@@ -77,7 +77,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
     public void onBindViewHolder(WaybillViewHolder holder, int position) {
         // Rows are recycled, so every view changed in one branch must be reset in every other
         // branch. Views a state does not touch keep whatever the previous record left on them.
-        DriverOrderListInfo.RecordsBean record = c.get(position);
+        DriverOrderListInfo.RecordsBean record = data.get(position);
         // An empty start or end remark clears the recycled row's previous text.
         if (!TextUtils.isEmpty(record.getStartPlaceRemark())) {
             holder.binding.tvStart.setText(record.getStartPlaceRemark());
@@ -106,10 +106,10 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
         } else {
             holder.binding.stateText.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(c.get(position).getGoodsPauseInfo())) {
+        if (TextUtils.isEmpty(data.get(position).getGoodsPauseInfo())) {
             holder.binding.tvPauseWaybill.setVisibility(View.GONE);
         } else {
-            holder.binding.tvPauseWaybill.setText(c.get(position).getGoodsPauseInfo());
+            holder.binding.tvPauseWaybill.setText(data.get(position).getGoodsPauseInfo());
             holder.binding.tvPauseWaybill.setVisibility(View.VISIBLE);
         }
         holder.binding.leftText.setEnabled(true);
@@ -143,7 +143,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                     holder.binding.stateText.setText("运输中-");
                     holder.binding.leftText.setVisibility(View.VISIBLE);
                     holder.binding.leftText.setText("取消运单");
-                    holder.binding.leftText.setTextColor(b.getResources().getColor(R.color.common_7E848B));
+                    holder.binding.leftText.setTextColor(context.getResources().getColor(R.color.common_7E848B));
                     holder.binding.leftText.setBackgroundResource(R.drawable.common_edit_shape);
                     holder.binding.againText.setVisibility(View.GONE);
                     holder.binding.rightText.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                         holder.binding.leftText.setEnabled(true);
                     }
                     holder.binding.leftText.setText("取消运单");
-                    holder.binding.leftText.setTextColor(b.getResources().getColor(R.color.common_7E848B));
+                    holder.binding.leftText.setTextColor(context.getResources().getColor(R.color.common_7E848B));
                     holder.binding.leftText.setBackgroundResource(R.drawable.common_edit_shape);
                     holder.binding.againText.setVisibility(View.GONE);
                     holder.binding.rightText.setVisibility(View.GONE);
@@ -228,14 +228,14 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
             // (in transport) is blue, and 400 or above (completed) is green. A value from 301 to
             // 399 gets no colour and keeps the recycled one.
             if (record.getOrderState() <= 20) {
-                holder.binding.stateText.setTextColor(b.getResources().getColor(R.color.color_FF9DA0AD));
-                holder.binding.stateSmallText.setTextColor(b.getResources().getColor(R.color.color_FF9DA0AD));
+                holder.binding.stateText.setTextColor(context.getResources().getColor(R.color.color_FF9DA0AD));
+                holder.binding.stateSmallText.setTextColor(context.getResources().getColor(R.color.color_FF9DA0AD));
             } else if (record.getOrderState() <= 300) {
-                holder.binding.stateText.setTextColor(b.getResources().getColor(R.color.color_FF2479FF));
-                holder.binding.stateSmallText.setTextColor(b.getResources().getColor(R.color.color_FF2479FF));
+                holder.binding.stateText.setTextColor(context.getResources().getColor(R.color.color_FF2479FF));
+                holder.binding.stateSmallText.setTextColor(context.getResources().getColor(R.color.color_FF2479FF));
             } else if (record.getOrderState() >= 400) {
-                holder.binding.stateText.setTextColor(b.getResources().getColor(R.color.color_FF37C673));
-                holder.binding.stateSmallText.setTextColor(b.getResources().getColor(R.color.color_FF37C673));
+                holder.binding.stateText.setTextColor(context.getResources().getColor(R.color.color_FF37C673));
+                holder.binding.stateSmallText.setTextColor(context.getResources().getColor(R.color.color_FF37C673));
             }
         }
         // The reason is shown only when approvalStatus is 2 and the text is non-empty.
@@ -266,7 +266,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                 // The cast assumes the adapter's context is an Activity; any other Context throws
                 // ClassCastException.
                 TransportOrderDetailCodeActivity.startAction(
-                        (Activity) b,
+                        (Activity) context,
                         record.getId(),
                         record.getVehicleNumber(),
                         record.getOrderState(),
@@ -291,10 +291,10 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                     || "查看评价".equals(holder.binding.leftText.getText().toString().trim())) {
                 // The evaluate and view-evaluation labels both open the same screen; it receives
                 // the order id and the bound position.
-                Intent intent = new Intent((Activity) b, EvaluateOrderActivity.class);
+                Intent intent = new Intent((Activity) context, EvaluateOrderActivity.class);
                 intent.putExtra("orderId", record.getId());
                 intent.putExtra("position", position);
-                b.startActivity(intent);
+                context.startActivity(intent);
             }
         });
         holder.binding.againText.setOnClickListener(v -> {

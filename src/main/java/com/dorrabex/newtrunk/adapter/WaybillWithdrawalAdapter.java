@@ -71,7 +71,7 @@ public class WaybillWithdrawalAdapter extends SimpleRecAdapter<WaybillWithdrawal
 
     @Override
     public void onBindViewHolder(WaybillWithdrawalViewHolder holder, int position) {
-        WaybillWithdrawalBean bean = c.get(position);
+        WaybillWithdrawalBean bean = data.get(position);
         holder.binding.waybillNumTv.setText(String.format("运单编号：%s",bean.getOrderNumber()));
         holder.binding.tvStart.setText(bean.getStartPlaceFullName());
         holder.binding.tvEnd.setText(bean.getEndPlaceFullName());

@@ -9,12 +9,11 @@ import java.util.List;
 
 /**
  * Base for lists whose rows are of more than one holder type (a header row plus items). Row data
- * is kept in one list, named both data and c; subclasses map positions to it themselves.
+ * is kept in one list; subclasses map positions to it themselves.
  */
 public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected List<T> data = new ArrayList<>();
-    protected List<T> c = data;
 
     private BaseItemCallback<T, RecyclerView.ViewHolder> recItemClick;
 

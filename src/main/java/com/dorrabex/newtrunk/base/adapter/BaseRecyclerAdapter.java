@@ -10,21 +10,16 @@ import java.util.List;
 /**
  * Base adapter for list screens. The adapter keeps its own copy of the rows: setData replaces
  * them, addData appends a page, clearData empties them, and each call refreshes the list.
- * <p>
- * data and c name the same list, context and b the same context, so subclasses may use either.
  */
 public abstract class BaseRecyclerAdapter<T, F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<F> {
 
     protected Context context;
-    protected Context b;
     protected List<T> data = new ArrayList<>();
-    protected List<T> c = data;
 
     private BaseItemCallback<T, F> recItemClick;
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
-        this.b = context;
     }
 
     /**

@@ -83,12 +83,12 @@ public abstract class HeaderSimpleRecAdapter<T, F extends RecyclerView.ViewHolde
         // With a header, an empty or null list still counts one row, so the header shows alone.
         // With three items the count is 4.
         if (hasHeader) {
-            if (c != null && !c.isEmpty()) {
-                return c.size() + 1;
+            if (data != null && !data.isEmpty()) {
+                return data.size() + 1;
             }
             return 1;
-        } else if (c != null && !c.isEmpty()) {
-            return c.size();
+        } else if (data != null && !data.isEmpty()) {
+            return data.size();
         } else {
             return 0;
         }
