@@ -76,10 +76,9 @@ public class BandListAdapter extends SimpleRecAdapter<BandListInfo.CoalPlanListB
     }
 
     @Override
-    public ItemBandListLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean isRoot) {
-        // viewType is passed straight to inflate as the layout resource id. The binding is not
-        // attached to parent, and RecyclerView attaches it later.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemBandListLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean isRoot) {
+        // The binding is not attached to parent, and RecyclerView attaches it later.
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -58,14 +58,13 @@ public class CarStatisticsAdapter extends HeaderSimpleRecAdapter<CarStatisticsIn
     }
 
     @Override
-    public ItemCarStatisticsLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean isRoot) {
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemCarStatisticsLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean isRoot) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override
-    public LayoutCarstatisticsHeaderBinding initHeaderViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean isRoot) {
-        // As for rows, viewType is used as the layout id for the header binding.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public LayoutCarstatisticsHeaderBinding initHeaderViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean isRoot) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

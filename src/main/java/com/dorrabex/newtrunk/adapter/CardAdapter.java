@@ -50,10 +50,10 @@ public class CardAdapter extends SimpleRecAdapter<VehicleListInfo, CardAdapter.I
     }
 
     @Override
-    public ItemCardLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewId, ViewGroup viewGroup, Boolean create) {
+    public ItemCardLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup viewGroup, Boolean create) {
         // Passing false leaves the attaching to RecyclerView. Attaching here would add the view to
         // the parent twice.
-        return DataBindingUtil.inflate(inflater, viewId, viewGroup, false);
+        return DataBindingUtil.inflate(inflater, layoutId, viewGroup, false);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class ChooseVehicleAdapter extends SimpleRecAdapter<VehicleListBean, Choo
     }
 
     @Override
-    public ItemChooseVehicleLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewId, ViewGroup viewGroup, Boolean create) {
-        return DataBindingUtil.inflate(inflater, viewId, viewGroup, false);
+    public ItemChooseVehicleLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup viewGroup, Boolean create) {
+        return DataBindingUtil.inflate(inflater, layoutId, viewGroup, false);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class CommonImageAdapter extends SimpleRecAdapter<ImageItem, CommonImageA
     }
 
     @Override
-    public ItemPictureBinding initViewDataBinding(LayoutInflater inflater, int viewId, ViewGroup viewGroup, Boolean create) {
-        return DataBindingUtil.inflate(inflater, viewId, viewGroup, false);
+    public ItemPictureBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup viewGroup, Boolean create) {
+        return DataBindingUtil.inflate(inflater, layoutId, viewGroup, false);
     }
 
     @Override

@@ -116,10 +116,10 @@ public class ConsumeOrderAdapter extends SimpleRecAdapter<ConsumeOrderInfo.PageB
     }
 
     @Override
-    public ItemConsumeOrderLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attach) {
+    public ItemConsumeOrderLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attach) {
         // The attach flag is ignored and false is always passed, because RecyclerView attaches the
         // row itself.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class EnterPriseRecordAdapter extends SimpleRecAdapter<EnterRecordListInf
     private int source;
 
     @Override
-    public ItemEnterpriseRecordLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attach) {
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemEnterpriseRecordLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attach) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

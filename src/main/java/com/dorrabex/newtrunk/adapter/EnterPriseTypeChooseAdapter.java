@@ -100,14 +100,14 @@ public class EnterPriseTypeChooseAdapter extends HeaderSimpleRecAdapter<FjcDataU
     }
 
     @Override
-    public ItemTypeChooseLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attach) {
+    public ItemTypeChooseLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attach) {
         // The attach flag is ignored; RecyclerView attaches the row itself.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override
-    public HeadListviewLayoutBinding initHeaderViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attach) {
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public HeadListviewLayoutBinding initHeaderViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attach) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -34,10 +34,9 @@ public class EvaluateAdapter extends
     }
 
     @Override
-    public ItemEvaluateLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        // The layout id arrives as viewType and the view is never attached here, so RecyclerView
-        // does the attaching itself.
-        ItemEvaluateLayoutBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemEvaluateLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        // The view is never attached here, so RecyclerView does the attaching itself.
+        ItemEvaluateLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return binding;
     }
 

@@ -32,8 +32,8 @@ public class FeedbackListAdapter extends SimpleRecAdapter<FeedbackBean, Feedback
     }
 
     @Override
-    public ItemFeedbackBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        ItemFeedbackBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemFeedbackBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        ItemFeedbackBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return binding;
     }
 

@@ -30,8 +30,8 @@ public class FlowDetailAdapter extends SimpleRecAdapter<FollowListInfo.GoodsIdLi
     }
 
     @Override
-    public ItemHomeFragmentLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        ItemHomeFragmentLayoutBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemHomeFragmentLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        ItemHomeFragmentLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return binding;
     }
 

@@ -76,8 +76,8 @@ public class FlowPersonAdapter extends SimpleRecAdapter<FousedAgentListInfo, Flo
     }
 
     @Override
-    public ItemFollowLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        ItemFollowLayoutBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemFollowLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        ItemFollowLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return binding;
     }
 

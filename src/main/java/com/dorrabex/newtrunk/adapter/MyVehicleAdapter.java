@@ -44,11 +44,10 @@ public class MyVehicleAdapter extends SimpleRecAdapter<VehicleListInfo, MyVehicl
     }
 
     @Override
-    public ItemMineVehicleLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToParent) {
-        // The viewType is used as the layout resource id, so it must be one. Pass false rather
-        // than attachToParent: RecyclerView adds the item view itself, and attaching it here as
-        // well would fail.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemMineVehicleLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToParent) {
+        // Pass false rather than attachToParent: RecyclerView adds the item view itself, and
+        // attaching it here as well would fail.
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class NoSettlementOrderAdapter extends SimpleRecAdapter<DriverOrderListIn
     }
 
     @Override
-    public ItemNosettlementLayoutBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToParent) {
+    public ItemNosettlementLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToParent) {
         // RecyclerView attaches the item view itself, so always pass false here.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

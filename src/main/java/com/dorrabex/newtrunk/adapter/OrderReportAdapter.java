@@ -31,8 +31,8 @@ public class OrderReportAdapter extends SimpleRecAdapter<OrderReportBean, OrderR
     }
 
     @Override
-    public ItemOrderReportBinding initViewDataBinding(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, Boolean aBoolean) {
-        return DataBindingUtil.inflate(layoutInflater, i, viewGroup, false);
+    public ItemOrderReportBinding initViewDataBinding(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, Boolean aBoolean) {
+        return DataBindingUtil.inflate(layoutInflater, layoutId, viewGroup, false);
     }
 
     @Override

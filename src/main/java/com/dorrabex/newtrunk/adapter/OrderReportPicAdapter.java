@@ -27,8 +27,8 @@ public class OrderReportPicAdapter extends SimpleRecAdapter<PictureBean, OrderRe
     }
 
     @Override
-    public ItemOrderReportPicBinding initViewDataBinding(LayoutInflater layoutInflater, int i, ViewGroup viewGroup, Boolean aBoolean) {
-        return DataBindingUtil.inflate(layoutInflater, i, viewGroup, false);
+    public ItemOrderReportPicBinding initViewDataBinding(LayoutInflater layoutInflater, int layoutId, ViewGroup viewGroup, Boolean aBoolean) {
+        return DataBindingUtil.inflate(layoutInflater, layoutId, viewGroup, false);
     }
 
     @Override

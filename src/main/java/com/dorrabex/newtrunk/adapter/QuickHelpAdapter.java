@@ -29,8 +29,8 @@ public class QuickHelpAdapter extends SimpleRecAdapter<HelpBean, QuickHelpAdapte
     }
 
     @Override
-    public ItemQuickHelpBinding initViewDataBinding(LayoutInflater layoutInflater, int viewType, ViewGroup parent, Boolean attachToParent) {
-        return DataBindingUtil.inflate(layoutInflater, viewType, parent, false);
+    public ItemQuickHelpBinding initViewDataBinding(LayoutInflater layoutInflater, int layoutId, ViewGroup parent, Boolean attachToParent) {
+        return DataBindingUtil.inflate(layoutInflater, layoutId, parent, false);
     }
 
     @Override

@@ -61,11 +61,10 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
 
 
     @Override
-    public ItemWaybillBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        // The layout id arrives as viewType and the binding is always inflated with attachToRoot
-        // false, because RecyclerView attaches item views itself; the attachToRoot argument is
-        // ignored.
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemWaybillBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        // The binding is always inflated with attachToRoot false, because RecyclerView attaches
+        // item views itself; the attachToRoot argument is ignored.
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

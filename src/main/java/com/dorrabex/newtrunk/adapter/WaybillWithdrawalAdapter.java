@@ -60,8 +60,8 @@ public class WaybillWithdrawalAdapter extends SimpleRecAdapter<WaybillWithdrawal
     }
 
     @Override
-    public ItemWaybillWithdrawalBinding initViewDataBinding(LayoutInflater inflater, int viewType, ViewGroup parent, Boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, viewType, parent, false);
+    public ItemWaybillWithdrawalBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override
