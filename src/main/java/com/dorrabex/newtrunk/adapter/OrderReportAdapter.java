@@ -36,7 +36,7 @@ public class OrderReportAdapter extends SimpleRecAdapter<OrderReportBean, OrderR
     }
 
     @Override
-    public ViewHolder newViewHolder(int i, ItemOrderReportBinding t) {
+    public ViewHolder newViewHolder(int viewType, ItemOrderReportBinding t) {
         return new ViewHolder(t);
     }
 

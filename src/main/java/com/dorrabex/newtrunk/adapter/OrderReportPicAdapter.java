@@ -32,7 +32,7 @@ public class OrderReportPicAdapter extends SimpleRecAdapter<PictureBean, OrderRe
     }
 
     @Override
-    public ViewHolder newViewHolder(int i, ItemOrderReportPicBinding t) {
+    public ViewHolder newViewHolder(int viewType, ItemOrderReportPicBinding t) {
         return new ViewHolder(t);
     }
 

@@ -64,7 +64,7 @@ public class QuickHelpItemAdapter extends SimpleRecAdapter<HelpBean.SubHelpBean,
     }
 
     @Override
-    public InnerQuickHelpViewHolder newViewHolder(int posotion, ItemInnerQuickHelpBinding viewDataBinding) {
+    public InnerQuickHelpViewHolder newViewHolder(int viewType, ItemInnerQuickHelpBinding viewDataBinding) {
         return new InnerQuickHelpViewHolder(viewDataBinding);
     }
 

@@ -32,7 +32,7 @@ public class RecommendedRouteAdapter extends SimpleRecAdapter<RecommendedRouteBe
     }
 
     @Override
-    public RecommendedRouteViewHolder newViewHolder(int posotion, ItemRecommendedRouteBinding viewDataBinding) {
+    public RecommendedRouteViewHolder newViewHolder(int viewType, ItemRecommendedRouteBinding viewDataBinding) {
         return new RecommendedRouteViewHolder(viewDataBinding);
     }
 

@@ -40,7 +40,7 @@ public abstract class HeaderSimpleRecAdapter<T, F extends RecyclerView.ViewHolde
     public abstract Q initViewDataBinding(LayoutInflater inflate, int layoutId, ViewGroup viewGroup,
                                           Boolean attachToRoot);
 
-    public abstract F newViewHolder(int typelike, Q mBinding);
+    public abstract F newViewHolder(int viewType, Q mBinding);
 
 
     public abstract int getHeaderLayoutId();
@@ -48,7 +48,7 @@ public abstract class HeaderSimpleRecAdapter<T, F extends RecyclerView.ViewHolde
     public abstract M initHeaderViewDataBinding(LayoutInflater inflate, int layoutId, ViewGroup viewGroup,
                                                 Boolean attachToRoot);
 
-    public abstract H newHeaderViewHolder(int typelike, M mBinding);
+    public abstract H newHeaderViewHolder(int viewType, M mBinding);
 
 
     @Override

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter with a single row type. Every view type builds its holder from the same layout.
  */
 public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder, Q extends ViewDataBinding> extends BaseRecyclerAdapter<T, F> {
-    public SimpleRecAdapter(Context c) {
-        super(c);
+    public SimpleRecAdapter(Context context) {
+        super(context);
     }
 
     @NonNull
@@ -31,5 +31,5 @@ public abstract class SimpleRecAdapter<T, F extends RecyclerView.ViewHolder, Q e
     public abstract Q initViewDataBinding(LayoutInflater inflate, int layoutId, ViewGroup viewGroup,
                                           Boolean attachToRoot);
 
-    public abstract F newViewHolder(int typelike, Q mBinding);
+    public abstract F newViewHolder(int viewType, Q mBinding);
 }
