@@ -147,7 +147,7 @@ public class SetIntegralPasswordActivity extends BaseActivity{
             ToastUtil.showShort("两次密码不一样");
            return;
         }
-        if (PasswordUtil.equalStr(dataBinding.etPasswordAgain.getText().toString())||PasswordUtil.isOrderNumeric(dataBinding.etPasswordAgain.getText().toString())||PasswordUtil.isOrderNumeric_(dataBinding.etPasswordAgain.getText().toString())){
+        if (PasswordUtil.equalStr(dataBinding.etPasswordAgain.getText().toString())||PasswordUtil.isOrderNumeric(dataBinding.etPasswordAgain.getText().toString())||PasswordUtil.isDescendingNumeric(dataBinding.etPasswordAgain.getText().toString())){
             ToastUtil.showShort("不能是相同或者连续的数字");
             return;
         }

@@ -182,7 +182,7 @@ public class IntegralPayPasswordFragment extends BaseFragment {
 
         if (PasswordUtil.equalStr(et_password_again.getText().toString())
                 || PasswordUtil.isOrderNumeric(et_password_again.getText().toString())
-                || PasswordUtil.isOrderNumeric_(et_password_again.getText().toString())) {
+                || PasswordUtil.isDescendingNumeric(et_password_again.getText().toString())) {
             ToastUtil.showShort("不能是相同或者连续的数字");
             return;
         }

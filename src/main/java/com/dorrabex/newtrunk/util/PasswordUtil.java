@@ -30,7 +30,7 @@ public class PasswordUtil {
     /**
      * 是否为递减的连续数字，如 "654321"
      */
-    public static boolean isOrderNumeric_(String str) {
+    public static boolean isDescendingNumeric(String str) {
         return isOrder(str, -1);
     }
 
