@@ -63,8 +63,8 @@ public class ConsumeOrderAdapter extends SimpleRecAdapter<ConsumeOrderInfo.PageB
         if (!TextUtils.isEmpty(data.get(position).getExchangeEndTime()) && !TextUtils.isEmpty(data.get(position).getSysTime())) {
             // Starts the countdown only while server time is still before the exchange end time;
             // both strings must match "yyyy-MM-dd HH:mm:ss".
-            boolean b = CommonUtil.transformToSecond(data.get(position).getSysTime(), "yyyy-MM-dd HH:mm:ss") < CommonUtil.transformToSecond(data.get(position).getExchangeEndTime(), "yyyy-MM-dd HH:mm:ss");
-            if (b) {
+            boolean beforeExchangeEnd = CommonUtil.transformToSecond(data.get(position).getSysTime(), "yyyy-MM-dd HH:mm:ss") < CommonUtil.transformToSecond(data.get(position).getExchangeEndTime(), "yyyy-MM-dd HH:mm:ss");
+            if (beforeExchangeEnd) {
                 counting = true;
                 // The remaining span is computed from server time, not device time, so a wrong
                 // device clock does not shift the countdown.
