@@ -17,9 +17,9 @@ import com.dorrabex.newtrunk.util.DensityHelper;
  */
 public class CameraTopRectView extends View {
 
-    public static final int TYPE_HEIGHT = 480;
-    public static final int TYPE_BILL = 220;
-    public static final int TYPE_CARD = 300;
+    public static final int RECT_HEIGHT_DP = 480;
+    public static final int BILL_RECT_WIDTH_DP = 220;
+    public static final int CARD_RECT_WIDTH_DP = 300;
 
     //1 为“车单”宽度，其他为证件宽度
     private int type = 1;
@@ -69,9 +69,9 @@ public class CameraTopRectView extends View {
         viewWidth  = panelWidth;
         //截取图片的宽度
         if(type==1){
-            rectWidth = DensityHelper.dip2px(this.activity, TYPE_BILL);
+            rectWidth = DensityHelper.dip2px(this.activity, BILL_RECT_WIDTH_DP);
         }else{
-            rectWidth = DensityHelper.dip2px(this.activity, TYPE_CARD);
+            rectWidth = DensityHelper.dip2px(this.activity, CARD_RECT_WIDTH_DP);
         }
         // Centres the crop horizontally; if rectWidth exceeds the screen width this goes negative.
         rectLeft = (viewWidth - rectWidth) / 2;
@@ -83,7 +83,7 @@ public class CameraTopRectView extends View {
             rectTop = DensityHelper.dip2px(this.activity, 22);
             rectBottom = panelHeght - DensityHelper.dip2px(this.activity, 140);
         } else {
-            rectHeght = DensityHelper.dip2px(this.activity, TYPE_HEIGHT);
+            rectHeght = DensityHelper.dip2px(this.activity, RECT_HEIGHT_DP);
             rectTop = DensityHelper.dip2px(this.activity, 22);
             rectBottom = panelHeght - DensityHelper.dip2px(this.activity, 140);
         }
@@ -157,9 +157,9 @@ public class CameraTopRectView extends View {
         // Recomputed from type instead of returning rectWidth; both give the same value after
         // init.
         if(type==1){
-            return DensityHelper.dip2px(activity, TYPE_BILL);
+            return DensityHelper.dip2px(activity, BILL_RECT_WIDTH_DP);
         }else{
-            return DensityHelper.dip2px(activity, TYPE_CARD);
+            return DensityHelper.dip2px(activity, CARD_RECT_WIDTH_DP);
         }
     }
 
