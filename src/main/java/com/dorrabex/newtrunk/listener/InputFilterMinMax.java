@@ -44,8 +44,8 @@ public class InputFilterMinMax implements InputFilter {
         return "";
     }
 
-    private boolean isInRange(int a, int b, double c) {
+    private boolean isInRange(int min, int max, double value) {
         // Bounds may be given in either order; both ends are inclusive.
-        return b > a ? c >= a && c <= b : c >= b && c <= a;
+        return max > min ? value >= min && value <= max : value >= max && value <= min;
     }
 }
