@@ -341,7 +341,7 @@ public class TransportOrderAdapter extends BaseAdapter {
 
                 } else if ("运单评价".equals(holder.leftButton.getText().toString().trim()) || "查看评价".equals(holder.leftButton.getText().toString().trim())) {
                     // The evaluation screen gets the order id and this row's position as extras.
-                    Intent intent = new Intent((Activity) mContext, EvaluateOrderActivity.class);
+                    Intent intent = new Intent(mContext, EvaluateOrderActivity.class);
                     intent.putExtra("orderId", mArrayList.get(position).getId());
                     intent.putExtra("position", position);
                     mContext.startActivity(intent);

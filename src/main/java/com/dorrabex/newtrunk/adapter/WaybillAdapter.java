@@ -290,7 +290,7 @@ public class WaybillAdapter extends SimpleRecAdapter<DriverOrderListInfo.Records
                     || "查看评价".equals(holder.binding.leftText.getText().toString().trim())) {
                 // The evaluate and view-evaluation labels both open the same screen; it receives
                 // the order id and the bound position.
-                Intent intent = new Intent((Activity) context, EvaluateOrderActivity.class);
+                Intent intent = new Intent(context, EvaluateOrderActivity.class);
                 intent.putExtra("orderId", record.getId());
                 intent.putExtra("position", position);
                 context.startActivity(intent);
