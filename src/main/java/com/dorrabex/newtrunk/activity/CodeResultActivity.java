@@ -309,8 +309,7 @@ public class CodeResultActivity extends BaseActivity {
         BigDecimal b2 = new BigDecimal(v2.toString());
         BigDecimal m3 = new BigDecimal(b1.subtract(b2).doubleValue());
         //保留小数点后两位
-        double d = m3.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return d;
+        return m3.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @Override

@@ -910,12 +910,10 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
 
         // zhdf must parse as a number. new BigDecimal(double) keeps the exact binary value before
         // rounding, so "3.456" shows as 3.46 with half-up rounding.
-        BigDecimal b = new BigDecimal(Double.parseDouble(zhdf));
+        BigDecimal score = new BigDecimal(Double.parseDouble(zhdf));
 
         //四舍五入,保留两位小数
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        dialog.setEvaluateContent(f1, remarks);
+        dialog.setEvaluateContent(score.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), remarks);
         dialog.setOnCancelClickListener(this);
         dialog.show();
     }
