@@ -36,8 +36,7 @@ public class EvaluateAdapter extends
     @Override
     public ItemEvaluateLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
         // The view is never attached here, so RecyclerView does the attaching itself.
-        ItemEvaluateLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FeedbackListAdapter extends SimpleRecAdapter<FeedbackBean, Feedback
 
     @Override
     public ItemFeedbackBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
-        ItemFeedbackBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

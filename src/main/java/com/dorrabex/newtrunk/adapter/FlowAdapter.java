@@ -30,8 +30,7 @@ public class FlowAdapter extends SimpleRecAdapter<FollowListInfo, FlowAdapter.Fl
 
     @Override
     public ItemFollowLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
-        ItemFollowLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

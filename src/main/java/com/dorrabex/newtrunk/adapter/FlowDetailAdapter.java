@@ -31,8 +31,7 @@ public class FlowDetailAdapter extends SimpleRecAdapter<FollowListInfo.GoodsIdLi
 
     @Override
     public ItemHomeFragmentLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
-        ItemHomeFragmentLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class FlowPersonAdapter extends SimpleRecAdapter<FousedAgentListInfo, Flo
 
     @Override
     public ItemFollowLayoutBinding initViewDataBinding(LayoutInflater inflater, int layoutId, ViewGroup parent, Boolean attachToRoot) {
-        ItemFollowLayoutBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     @Override

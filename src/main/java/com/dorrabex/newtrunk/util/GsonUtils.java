@@ -24,7 +24,6 @@ public class GsonUtils {
         // default types, such as maps for objects.
         Type type = new TypeToken<List<T>>(){}.getType();
         Gson gson = new Gson();
-        List<T> list = gson.fromJson(s, type);
-        return list;
+        return gson.fromJson(s, type);
     }
 }
