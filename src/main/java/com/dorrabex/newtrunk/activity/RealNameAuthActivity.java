@@ -205,9 +205,7 @@ public class RealNameAuthActivity extends BaseActivity {
 
 			@Override
 			protected char[] getAcceptedChars() {
-				String str = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
-				char[] numberChars = str.toCharArray();
-				return numberChars;
+				return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 			}
 		});
 		// Input is only shown in capitals; the stored text keeps its case. That is why submit
