@@ -847,23 +847,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void msgEventBus(MsgEvent msgEvent) {
         if (msgEvent != null) {
-            if (msgEvent.getCode() == 4009) {
+            if (msgEvent.getCode() == MsgEvent.PAGE_EXIT) {
                 mReturningWithResult = true;
                 postFlag = 0;
                 if (isForeground) onPostResume();
-            } else if (msgEvent.getCode() == 4010) {
+            } else if (msgEvent.getCode() == MsgEvent.PAGE_MINE) {
                 mReturningWithResult = true;
                 postFlag = 1;
                 if (isForeground) onPostResume();
-            } else if (msgEvent.getCode() == 4012) {
+            } else if (msgEvent.getCode() == MsgEvent.PAGE_HOME) {
                 mReturningWithResult = true;
                 postFlag = 2;
                 if (isForeground) onPostResume();
-            } else if (msgEvent.getCode() == 4015) {
+            } else if (msgEvent.getCode() == MsgEvent.PAGE_TRANSPORT) {
                 mReturningWithResult = true;
                 postFlag = 4;
                 if (isForeground) onPostResume();
-            } else if (msgEvent.getCode() == 4014) {
+            } else if (msgEvent.getCode() == MsgEvent.PAGE_WALLET) {
                 mReturningWithResult = true;
                 postFlag = 3;
                 if (isForeground) onPostResume();

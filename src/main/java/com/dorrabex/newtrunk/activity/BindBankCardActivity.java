@@ -631,8 +631,8 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
     }
     // 成功倒计时
     private void showSuccessDialog() {
-        EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", 4013));
-        EventBus.getDefault().post(new MsgEvent("刷新账户信息", 4018));
+        EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", MsgEvent.PAGE_BANK_INFO));
+        EventBus.getDefault().post(new MsgEvent("刷新账户信息", MsgEvent.PAGE_WALLET_PAGE));
         CommonAlertDialog alert = new CommonAlertDialog(this, 18);
         alert.setOnCancelClickListener(this);
         alert.show();

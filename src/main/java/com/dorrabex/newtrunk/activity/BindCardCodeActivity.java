@@ -175,8 +175,8 @@ public class BindCardCodeActivity extends BaseActivity implements CommonAlertDia
     private void showSuccessDialog() {
         // Codes 4013 and 4018 tell listeners to reload the card list and the account info before
         // the stack is closed.
-        EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", 4013));
-        EventBus.getDefault().post(new MsgEvent("刷新账户信息", 4018));
+        EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", MsgEvent.PAGE_BANK_INFO));
+        EventBus.getDefault().post(new MsgEvent("刷新账户信息", MsgEvent.PAGE_WALLET_PAGE));
         commonAlertDialog = new CommonAlertDialog(this, 18);
         commonAlertDialog.setOnCancelClickListener(this);
         commonAlertDialog.show();

@@ -241,7 +241,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,
             LoginManager.saveOrUpdate(userInfo);
         }
         // Event code 4009 tells EventBus subscribers that the user has logged out.
-        EventBus.getDefault().post(new MsgEvent("退出登录", 4009));
+        EventBus.getDefault().post(new MsgEvent("退出登录", MsgEvent.PAGE_EXIT));
         AppManager.getAppManager().finishAllActivity();
         finish();
     }

@@ -462,7 +462,7 @@ public class CodeResultActivity extends BaseActivity {
                         startActivity(intent);
                         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         //通知刷新
-                        EventBus.getDefault().post(new MsgEvent("刷新", 1001));
+                        EventBus.getDefault().post(new MsgEvent("刷新", MsgEvent.PAGE_REFRESH));
                     } else {
                         //提交失败
                         if (!TextUtils.isEmpty(content)) {

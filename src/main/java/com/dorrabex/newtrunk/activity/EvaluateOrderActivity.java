@@ -326,7 +326,7 @@ public class EvaluateOrderActivity extends BaseActivity {
                     // Listeners on the EventBus identify this event by the code 4017 and get back
                     // the list position passed in by the caller as a string, for example "3". When
                     // no "position" extra was given, this is "0".
-                    EventBus.getDefault().post(new MsgEvent(String.valueOf(position), 4017));
+                    EventBus.getDefault().post(new MsgEvent(String.valueOf(position), MsgEvent.PAGE_REFRESH_EVA_ORDER));
                     // The result is set before finish() so a caller that started this screen for a
                     // result sees RESULT_OK. startAction() uses plain startActivity, so in that
                     // path nothing reads it.

@@ -146,7 +146,7 @@ public class LogOffActivity extends BaseActivity {
         JPushInterface.setAlias(this, "", null);
         JPushInterface.deleteAlias(this, 0);
         MyUserInfo mUserInfo = LoginManager.getUserInfo();
-        EventBus.getDefault().post(new MsgEvent("list", 4016));
+        EventBus.getDefault().post(new MsgEvent("list", MsgEvent.PAGE_CLEAR_SELECTED));
         mUserInfo.setAccess_token("");
         mUserInfo.setHeadImg("");
         mUserInfo.setRefresh_token("");

@@ -184,7 +184,7 @@ public class MineBankCardActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void msgEventBus(MsgEvent msgEvent) {
         // Only events with code 4013 reload the card info. Other codes are ignored.
-        if (msgEvent != null && msgEvent.getCode() == 4013) {
+        if (msgEvent != null && msgEvent.getCode() == MsgEvent.PAGE_BANK_INFO) {
             getBankInfo();
         }
     }
@@ -214,7 +214,7 @@ public class MineBankCardActivity extends BaseActivity
                     // After a successful unbind, an event with code 4018 is posted so other
                     // subscribers can refresh, while this screen switches straight to the empty
                     // layout without refetching.
-                    EventBus.getDefault().post(new MsgEvent("刷新账户信息",4018));
+                    EventBus.getDefault().post(new MsgEvent("刷新账户信息",MsgEvent.PAGE_WALLET_PAGE));
                     ToastUtil.showShort("解绑成功");
                 }
             }

@@ -411,7 +411,7 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void msgEventBus(MsgEvent msgEvent){
         // Only event code 4011 causes a reload; other codes on this bus are ignored.
-        if (msgEvent != null && msgEvent.getCode() == 4011){
+        if (msgEvent != null && msgEvent.getCode() == MsgEvent.PAGE_VEHICLE){
             getVehicleList();
             onPostResume();
         }

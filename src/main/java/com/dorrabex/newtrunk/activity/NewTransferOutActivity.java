@@ -359,7 +359,7 @@ public class NewTransferOutActivity extends BaseActivity implements CommonAlertD
                         if (resultBean.getState () == 1||resultBean.getState () == 2) {
                             // Broadcast event 4018 so other screens can refresh after the
                             // transfer, then move to the success screen with the shown total.
-                            EventBus.getDefault().post(new MsgEvent(4018));
+                            EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_WALLET_PAGE));
                             TransferOutSuccessActivity.startActivity(NewTransferOutActivity.this, bankName, bankFour, totalMoney);
                             commonDialog.dismiss();
                             finish();

@@ -557,7 +557,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
     public void msgEventBus(MsgEvent msg) {
         // Event code 1001 refreshes only the "all" and "in transport" lists. The complete and
         // cancelled tabs are not reloaded.
-        if (msg != null && msg.getCode() == 1001) {
+        if (msg != null && msg.getCode() == MsgEvent.PAGE_REFRESH) {
             mOrderAllFragment.getOrderData();
             mOrderTransportFragment.getOrderData();
         }

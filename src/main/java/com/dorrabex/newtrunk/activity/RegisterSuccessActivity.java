@@ -78,7 +78,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.confirm_text:
                 //发送EventBus消息
-                EventBus.getDefault().post(new MsgEvent("首页", 4012));
+                EventBus.getDefault().post(new MsgEvent("首页", MsgEvent.PAGE_HOME));
                 //关闭所有的activity
                 AppManager.getAppManager().finishAllActivity();
                 // Needed because this activity was never registered with AppManager.

@@ -340,7 +340,7 @@ public class SettingActivity extends BaseActivity implements CommonAlertDialog.O
             JPushInterface.deleteAlias(this, 0);
             MyUserInfo mUserInfo = LoginManager.getUserInfo();
             // Other screens are notified with code 4016 before the stored user record is blanked.
-            EventBus.getDefault().post(new MsgEvent("list", 4016));
+            EventBus.getDefault().post(new MsgEvent("list", MsgEvent.PAGE_CLEAR_SELECTED));
             mUserInfo.setAccess_token("");
             mUserInfo.setHeadImg("");
             mUserInfo.setRefresh_token("");

@@ -122,9 +122,9 @@ public class SuccessResultActivity extends BaseActivity {
             AppManager.getAppManager().finishAllActivity();
         } else if (type == 2) {
             //切换到运输页
-            EventBus.getDefault().post(new MsgEvent("运输", 4015));
+            EventBus.getDefault().post(new MsgEvent("运输", MsgEvent.PAGE_TRANSPORT));
         } else {
-            EventBus.getDefault().post(new MsgEvent("首页", 4012));
+            EventBus.getDefault().post(new MsgEvent("首页", MsgEvent.PAGE_HOME));
             AppManager.getAppManager().finishAllActivity();
         }
         finish();

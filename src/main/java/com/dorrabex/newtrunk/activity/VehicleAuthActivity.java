@@ -965,7 +965,7 @@ public class VehicleAuthActivity extends BaseActivity {
                     ToastUtil.showShort("提交成功");
                     // Event code 4011 lets the vehicle list screen refresh. It is posted before
                     // every registered activity is finished.
-                    EventBus.getDefault().post(new MsgEvent("车辆列表", 4011));
+                    EventBus.getDefault().post(new MsgEvent("车辆列表", MsgEvent.PAGE_VEHICLE));
                     setResult(RESULT_OK);
                     CommonUtil.deleteDirectory("");
                     AppManager.getAppManager().finishAllActivity();

@@ -435,7 +435,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
     public void msgEventBus(MsgEvent msgEvent) {
         // Event code 4018 triggers a full reload with the loading state, so another screen can
         // refresh this balance.
-        if (msgEvent != null && msgEvent.getCode() == 4018) {
+        if (msgEvent != null && msgEvent.getCode() == MsgEvent.PAGE_WALLET_PAGE) {
             getAccountData(false);
         }
     }

@@ -101,7 +101,7 @@ public class MessageAdapter extends SimpleRecAdapter<MsgListInfo.RecordsBean, Me
                         // Types 10 and 50 first close the current activity through AppManager,
                         // then post a MsgEvent with code 4010 or 4014 for a subscriber to handle.
                         AppManager.getAppManager().finishActivity();
-                        EventBus.getDefault().post(new MsgEvent("我的", 4010));
+                        EventBus.getDefault().post(new MsgEvent("我的", MsgEvent.PAGE_MINE));
                         break;
                     case 30:
                         // Cases 30, 40, 90 and 100 cast the context, so the adapter must be built
@@ -113,7 +113,7 @@ public class MessageAdapter extends SimpleRecAdapter<MsgListInfo.RecordsBean, Me
                         break;
                     case 50:
                         AppManager.getAppManager().finishActivity();
-                        EventBus.getDefault().post(new MsgEvent("我的", 4014));
+                        EventBus.getDefault().post(new MsgEvent("我的", MsgEvent.PAGE_WALLET));
                         break;
                     case 90:
                         RewardListActivity.startAction((Activity) mContext, 1);

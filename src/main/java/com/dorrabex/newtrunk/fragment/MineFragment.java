@@ -278,7 +278,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         JPushInterface.deleteAlias(getActivity(), 0);
         MyUserInfo info = new MyUserInfo();
         // Event code 4016 on "list" is posted so other listeners can react to the sign-out.
-        EventBus.getDefault().post(new MsgEvent("list", 4016));
+        EventBus.getDefault().post(new MsgEvent("list", MsgEvent.PAGE_CLEAR_SELECTED));
         // An empty MyUserInfo replaces the stored one, so later reads of LoginManager.getUserInfo
         // see no login data.
         if (LoginManager.isExists()) {

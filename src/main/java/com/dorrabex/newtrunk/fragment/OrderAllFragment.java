@@ -499,7 +499,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
         switch (event.getCode()) {
             // Event 4017 carries a row index as text in its message; that row is marked as
             // evaluated. Text that is not a number, or an index out of range, throws here.
-            case 4017:
+            case MsgEvent.PAGE_REFRESH_EVA_ORDER:
                 mDataLists.get(Integer.valueOf(event.getMsg())).setEvaluationState(1);
                 mAdapter.notifyDataSetChanged();
                 break;

@@ -308,7 +308,7 @@ public class OrderCompleteFragment extends BaseFragment implements BGARefreshLay
                 // For code 4017 the message is the row index as a decimal string. A non-numeric
                 // message throws, and an out-of-range index throws too. That row is marked as
                 // evaluated (state 1).
-                case 4017:
+                case MsgEvent.PAGE_REFRESH_EVA_ORDER:
                     mDataLists.get(Integer.valueOf(event.getMsg())).setEvaluationState(1);
                     mAdapter.notifyDataSetChanged();
                     break;

@@ -371,7 +371,7 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
         // Code 4016 sets the category back to "all". It takes effect the next time tags and
         // products are loaded.
         switch (msg.getCode()) {
-            case 4016:
+            case MsgEvent.PAGE_CLEAR_SELECTED:
                 selectPos = 0;
                 typeId = "";
                 break;

@@ -517,7 +517,7 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
 
     private void openFilterDrawer() {
         // The filter drawer belongs to the host, which is reached through EventBus with code 4022.
-        EventBus.getDefault().post(new MsgEvent(4022));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.CODE_OPEN_HALL_FILTER));
     }
 
     private void goSearchPage() {

@@ -145,7 +145,7 @@ public class SourcesHomeFragment extends BaseFragment implements View.OnClickLis
     public void onEventMainThread(MsgEvent msgEvent) {
 
         if (msgEvent != null) {
-            if (msgEvent.getCode() == 4022) {
+            if (msgEvent.getCode() == MsgEvent.CODE_OPEN_HALL_FILTER) {
                 openDrawer();
             }
         }

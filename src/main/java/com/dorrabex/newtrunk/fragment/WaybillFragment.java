@@ -485,7 +485,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MsgEvent event) {
         // 4017: an order at the position given in the message has been evaluated
-        if (event != null && event.getCode() == 4017) {
+        if (event != null && event.getCode() == MsgEvent.PAGE_REFRESH_EVA_ORDER) {
             // The message text carries the list position as a decimal number; the row at that
             // position is marked as evaluated.
             mDataLists.get(Integer.valueOf(event.getMsg())).setEvaluationState(1);

@@ -240,10 +240,10 @@ public class MyReceiver extends BroadcastReceiver {
 				case 50:
 					// Types 50 and 10 only post an event bus message, which has an effect only if
 					// a subscriber is currently registered.
-					EventBus.getDefault().post(new MsgEvent("我的",4014));
+					EventBus.getDefault().post(new MsgEvent("我的",MsgEvent.PAGE_WALLET));
 					break;
 				case 10:
-					EventBus.getDefault().post(new MsgEvent("我的界面",4010));
+					EventBus.getDefault().post(new MsgEvent("我的界面",MsgEvent.PAGE_MINE));
 					break;
 				case 40:		//代表车辆通过审核
 					if (isAppAlive(context) && !TextUtils.isEmpty(BaseApplication.getInstance().getSp().getString("access_token", ""))) {
@@ -364,7 +364,7 @@ public class MyReceiver extends BroadcastReceiver {
 								// 重新打开应用并切换到运输页
 								Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 								context.startActivity(intent);
-								EventBus.getDefault().post(new MsgEvent("运输",4015));
+								EventBus.getDefault().post(new MsgEvent("运输",MsgEvent.PAGE_TRANSPORT));
 								// Posts the tab switch and then finishes every tracked activity,
 								// so only the newly launched instance is left to receive the
 								// event.

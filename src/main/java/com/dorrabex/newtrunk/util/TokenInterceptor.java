@@ -157,7 +157,7 @@ public class TokenInterceptor implements CommonAlertDialog.OnCancelClickListener
         client.dispatcher().cancelAll();
         // Must run before the fields below are blanked, since it reads the current access token.
         BaseApplication.getInstance().deleteHeader(LoginManager.getUserInfo().getAccess_token());
-        EventBus.getDefault().post(new MsgEvent("list", 4016));
+        EventBus.getDefault().post(new MsgEvent("list", MsgEvent.PAGE_CLEAR_SELECTED));
         // 清空数据库里的用户token信息
         MyUserInfo userInfo = LoginManager.getUserInfo();
         userInfo.setIdentity("");
