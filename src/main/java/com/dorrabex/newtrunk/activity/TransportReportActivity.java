@@ -240,11 +240,11 @@ public class TransportReportActivity extends BaseActivity implements AMapLocatio
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             // 1 = video, 2 = picture
-            int resultDateType = data.getIntExtra("result_data_type", 1);
+            int resultDateType = data.getIntExtra("result_data_type", TakePictureActivity.RESULT_TYPE_VIDEO);
             // Request code 1 comes from the video recorder and preview, and request code 2 comes
             // from taking or previewing a picture.
             if (requestCode == 1) {
-                if (resultDateType == 1) {
+                if (resultDateType == TakePictureActivity.RESULT_TYPE_VIDEO) {
                     // The previously recorded video is deleted before its path is replaced, so
                     // that only one local video file is kept.
                     if (!TextUtils.isEmpty(videoPath))
@@ -273,7 +273,7 @@ public class TransportReportActivity extends BaseActivity implements AMapLocatio
                     }
                 }
             } else if (requestCode == 2) {
-                if (resultDateType == 2) {
+                if (resultDateType == TakePictureActivity.RESULT_TYPE_PHOTO) {
                     photoPath = data.getStringExtra("intent_path");
                     Log.d("good-driver", "图片大小：" + LanSongFileUtil.getFileSize(photoPath));
                     WaterMarkBean bean = (WaterMarkBean) data.getSerializableExtra("intent_water_remark");

@@ -192,7 +192,7 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
     private void takePhotoFinish(String picPath){
         Intent intent = new Intent();
         intent.putExtra("intent_path", picPath);
-        intent.putExtra("result_data_type",2);
+        intent.putExtra("result_data_type",TakePictureActivity.RESULT_TYPE_PHOTO);
         intent.putExtra("intent_water_remark",bean);
         setResult(Activity.RESULT_OK, intent);
         // The original photo is deleted once the result is set, because the result carries a
@@ -250,7 +250,7 @@ public class EditPictureActivity extends BaseActivity implements View.OnClickLis
             if(requestCode == 2){
                 Intent intent = new Intent();
                 intent.putExtra("intent_path", data.getStringExtra("intent_path"));
-                intent.putExtra("result_data_type",2);
+                intent.putExtra("result_data_type",TakePictureActivity.RESULT_TYPE_PHOTO);
                 intent.putExtra("intent_water_remark",data.getSerializableExtra("intent_water_remark"));
                 setResult(Activity.RESULT_OK, intent);
                 finish();

@@ -82,7 +82,7 @@ public class PicturePreviewActivity extends BaseActivity {
                 if (requestCode == 2) {   // 水印相机
                     Intent putIntentData = new Intent();
                     putIntentData.putExtra("intent_path", data.getStringExtra("intent_path"));
-                    putIntentData.putExtra("result_data_type", 2); // 结果是照片类型
+                    putIntentData.putExtra("result_data_type", TakePictureActivity.RESULT_TYPE_PHOTO); // 结果是照片类型
                     putIntentData.putExtra("intent_water_remark", data.getSerializableExtra("intent_water_remark")); // 水印文字
                     // "reTake" tells the caller that this photo replaces the one that was
                     // previewed.

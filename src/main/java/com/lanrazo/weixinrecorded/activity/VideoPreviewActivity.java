@@ -178,14 +178,14 @@ public class VideoPreviewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            int result_data_type = data.getIntExtra("result_data_type", 1);
+            int result_data_type = data.getIntExtra("result_data_type", TakePictureActivity.RESULT_TYPE_VIDEO);
             if (requestCode == 1) {
-                if (result_data_type == 1) {
+                if (result_data_type == TakePictureActivity.RESULT_TYPE_VIDEO) {
                     Intent intent = new Intent();
                     if (data != null) {
                         intent.putExtra("intent_path", data.getStringExtra("intent_path"));
                         intent.putExtra("intent_pic_path", data.getStringExtra("intent_pic_path"));
-                        intent.putExtra("result_data_type", 1);
+                        intent.putExtra("result_data_type", TakePictureActivity.RESULT_TYPE_VIDEO);
                         intent.putExtra("intent_water_remark", data.getSerializableExtra("intent_water_remark"));
                         setResult(RESULT_OK, intent);
                         Log.d("good-driver", "视频地址===" + data.getStringExtra("intent_path"));
@@ -195,7 +195,7 @@ public class VideoPreviewActivity extends BaseActivity {
                     finish();
                 }
             } else if (requestCode == 2) {
-                if (result_data_type == 2) {
+                if (result_data_type == TakePictureActivity.RESULT_TYPE_PHOTO) {
                     setResult(RESULT_OK, data);
                     finish();
                 }
