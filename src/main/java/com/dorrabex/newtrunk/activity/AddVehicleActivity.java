@@ -478,7 +478,7 @@ public class AddVehicleActivity extends BaseActivity implements VehiclesTypeDial
         if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
             // temp holds the Uri the camera writes into. The result branch for code 0 depends on
             // it being set here, before the camera returns.
-            temp = CameraHelper.takePicture(this, 2, requestCode, 1);
+            temp = CameraHelper.takePicture(this, CameraActivity.CARD, requestCode, 1);
         } else {//请求权限方法
             String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
             ActivityCompat.requestPermissions(this, permissions, 11);

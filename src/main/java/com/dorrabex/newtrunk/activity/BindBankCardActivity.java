@@ -179,7 +179,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
                 if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
                     // The camera opens only when every permission in Constant.PERMISSIONS_STORAGE
                     // is granted. Otherwise the user must tap again after granting.
-                    temp = CameraHelper.takePicture(this, 2, requestCode, 1);
+                    temp = CameraHelper.takePicture(this, CameraActivity.CARD, requestCode, 1);
                 } else {//请求权限方法
                     String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
                     // Request code 11 must match the check in onRequestPermissionsResult.

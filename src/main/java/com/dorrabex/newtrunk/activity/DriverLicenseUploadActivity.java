@@ -239,7 +239,7 @@ public class DriverLicenseUploadActivity extends BaseActivity {
                         picFlag = 0;
                         // The capture uri is stored because the camera result is read from this
                         // uri, not from the returned intent.
-                        uri = CameraHelper.takePictureNew(this, 2, requestCode);
+                        uri = CameraHelper.takePictureNew(this, CameraActivity.CARD, requestCode);
                         popupWindow.dismiss();
                         backgroundAlpha(1f);
                     } else {
@@ -249,7 +249,7 @@ public class DriverLicenseUploadActivity extends BaseActivity {
                     }
                 } else {
                     picFlag = 0;
-                    uri = CameraHelper.takePictureNew(this, 2, requestCode);
+                    uri = CameraHelper.takePictureNew(this, CameraActivity.CARD, requestCode);
                     popupWindow.dismiss();
                     backgroundAlpha(1f);
                 }

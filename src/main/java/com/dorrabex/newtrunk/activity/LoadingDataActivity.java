@@ -523,7 +523,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
     @Override
     protected void onStoragePermissionGranted() {
         super.onStoragePermissionGranted();
-        temp = CameraHelper.takePicture(this, 2, cameraCode, 1);
+        temp = CameraHelper.takePicture(this, CameraActivity.CARD, cameraCode, 1);
     }
 
 

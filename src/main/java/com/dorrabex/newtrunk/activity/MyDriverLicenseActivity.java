@@ -402,7 +402,7 @@ public class MyDriverLicenseActivity extends BaseActivity {
     private void takePhoto(){
         // The returned Uri is kept because the camera result for 3011 is read back from this.uri,
         // not from the result Intent.
-        uri = CameraHelper.takePicture(this, 2, 3011, 1);
+        uri = CameraHelper.takePicture(this, CameraActivity.CARD, 3011, 1);
         popupWindow.dismiss();
         backgroundAlpha(1f);
     }

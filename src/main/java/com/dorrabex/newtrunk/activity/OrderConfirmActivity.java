@@ -552,7 +552,7 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
             }
         }
         if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
-            temp = CameraHelper.takePicture(this, 2, cameraCode, 1);
+            temp = CameraHelper.takePicture(this, CameraActivity.CARD, cameraCode, 1);
         } else {//请求权限方法
             String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
             ActivityCompat.requestPermissions(this, permissions, 11);

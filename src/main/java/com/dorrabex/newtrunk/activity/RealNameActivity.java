@@ -300,7 +300,7 @@ public class RealNameActivity extends BaseActivity {
         if (mPermissionList.isEmpty()) {
             // The returned Uri is kept in temp because the camera result is read from temp rather
             // than from the intent.
-            temp = CameraHelper.takePicture(this, 2, requestCode, 1);
+            temp = CameraHelper.takePicture(this, CameraActivity.CARD, requestCode, 1);
         } else {
             ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), 11);
         }

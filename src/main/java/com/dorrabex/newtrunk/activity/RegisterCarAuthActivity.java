@@ -321,7 +321,7 @@ public class RegisterCarAuthActivity extends BaseActivity implements CommonAlert
         if (mPermissionList.isEmpty()) {
             // CameraHelper returns the output Uri. It is kept in temp because the camera result
             // intent carries no data for it.
-            temp = CameraHelper.takePicture(this, 2, requestCode, 1);
+            temp = CameraHelper.takePicture(this, CameraActivity.CARD, requestCode, 1);
         } else {
             // When storage permissions are missing, only the request is made and the camera does
             // not start. The user has to tap again once permissions are granted (result code 11).

@@ -1068,7 +1068,7 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
                     temp = Uri.fromFile(new File(fileName));
                     Intent intent = new Intent(getActivity(), CameraActivity.class);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileName);
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", CameraActivity.CARD);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityForResult(intent, cameraCode);
                 } else {//请求权限方法

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.dorrabex.newtrunk.activity.CameraActivity;
 import com.dorrabex.newtrunk.util.DensityHelper;
 
 /**
@@ -68,7 +69,7 @@ public class CameraTopRectView extends View {
         viewHeight  = panelHeght - DensityHelper.dip2px(this.activity, BOTTOM_BTN_HEIGHT + TOP_BAR_HEIGHT);
         viewWidth  = panelWidth;
         //截取图片的宽度
-        if(type==1){
+        if(type==CameraActivity.BILL){
             rectWidth = DensityHelper.dip2px(this.activity, BILL_RECT_WIDTH_DP);
         }else{
             rectWidth = DensityHelper.dip2px(this.activity, CARD_RECT_WIDTH_DP);
@@ -156,7 +157,7 @@ public class CameraTopRectView extends View {
     public int getRectWidth() {
         // Recomputed from type instead of returning rectWidth; both give the same value after
         // init.
-        if(type==1){
+        if(type==CameraActivity.BILL){
             return DensityHelper.dip2px(activity, BILL_RECT_WIDTH_DP);
         }else{
             return DensityHelper.dip2px(activity, CARD_RECT_WIDTH_DP);
