@@ -120,7 +120,7 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
         mDataList = new ArrayList<>();
         mAllDataList = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_views);
-        DividerLine listDivider = new DividerLine(1);
+        DividerLine listDivider = new DividerLine(DividerLine.VERTICAL);
         listDivider.setSize(1);
         listDivider.setColor(getResources().getColor(R.color.common_E1E4E7));
         recyclerView.addItemDecoration(listDivider);

@@ -90,7 +90,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
             }
         });
         selectTitleTxt = findViewById(R.id.select_title_txt);
-        DividerLeftLine dividerLeftLine = new DividerLeftLine(1);
+        DividerLeftLine dividerLeftLine = new DividerLeftLine(DividerLeftLine.VERTICAL);
         dividerLeftLine.setSize(1);
         dividerLeftLine.setColor(getResources().getColor(R.color.common_E1E4E7));
 

@@ -107,7 +107,7 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
         mAllDataList = new ArrayList<>();
         mDataList = new ArrayList<>();
         mRecyclerView = ((RecyclerView) findViewById(R.id.recycler_views));
-        DividerLine itemDecoration = new DividerLine(1);
+        DividerLine itemDecoration = new DividerLine(DividerLine.VERTICAL);
         itemDecoration.setSize(1);
         itemDecoration.setColor(getResources().getColor(R.color.common_E1E4E7));
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -17,7 +17,7 @@ public class DividerLeftLine extends RecyclerView.ItemDecoration {
     /**
      * Any value other than VERTICAL falls through to horizontal drawing.
      */
-    private int orientation = 1;
+    private int orientation = VERTICAL;
 
     private Paint paint ;
     private int color;
