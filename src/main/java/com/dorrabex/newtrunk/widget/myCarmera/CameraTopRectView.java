@@ -23,7 +23,7 @@ public class CameraTopRectView extends View {
     public static final int CARD_RECT_WIDTH_DP = 300;
 
     //1 为“车单”宽度，其他为证件宽度
-    private int type = 1;
+    private int type = CameraActivity.BILL;
     //侧面线的宽度
     private static final int LINE_WIDTH = 3;
     //侧面线所占据的长度
