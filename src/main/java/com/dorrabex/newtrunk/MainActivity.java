@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showRewardDialog(String goodsId, int rewardRank) {
-        CommonAlertDialog dialog = new CommonAlertDialog(this, 28);
+        CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_REWARD_DIALOG);
         dialog.setOnConfirmParmer1ClickListener(this, "");
         dialog.setCanceledOnTouchOutside(true);
         dialog.setRewardData(rewardRank);
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (null != noCompleteDialog && !noCompleteDialog.isShowing()) {
             noCompleteDialog.dismiss();
         }
-        noCompleteDialog = new CommonAlertDialog(this, 29);
+        noCompleteDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         // The tag becomes "noComplete1" for the licence or "noComplete2" for the vehicle, matching
         // the branches in onConfirmClick.
         noCompleteDialog.setOnConfirmParmerClickListener(this, String.valueOf("noComplete" + tag));
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (null != jqxDialog && !jqxDialog.isShowing()) {
             jqxDialog.dismiss();
         }
-        jqxDialog = new CommonAlertDialog(this, 29);
+        jqxDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         jqxDialog.setOnConfirmParmerClickListener(this, "jqx");
         jqxDialog.setOnCancelClickListener(this);
         jqxDialog.setNoCompleteTitle(8);

@@ -160,7 +160,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.info_img:
-                CommonAlertDialog aler = new CommonAlertDialog(this, 17);
+                CommonAlertDialog aler = new CommonAlertDialog(this, CommonAlertDialog.COMMON_BANKCARD_NUM);
                 aler.setOnConfirmParmerClickListener(this,"");
                 aler.setOnCancelClickListener(this);
                 aler.setCardTipsContent("持卡人说明","为保证资金安全，仅能绑定实名认证用户 本人的银行卡");
@@ -222,7 +222,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
                 break;
                 // 手机验证码提示
                 case R.id.info_iv:
-                    CommonAlertDialog aler2 = new CommonAlertDialog(this, 17);
+                    CommonAlertDialog aler2 = new CommonAlertDialog(this, CommonAlertDialog.COMMON_BANKCARD_NUM);
                     aler2.setOnConfirmParmerClickListener(this,"");
                     aler2.setOnCancelClickListener(this);
                     aler2.setCardTipsContent("手机号说明","预留手机号码是办理银行卡时所填写的手机号码。如果没有预留、手机号忘记或者停用，请联系银行进行处理。");
@@ -633,7 +633,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
     private void showSuccessDialog() {
         EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", MsgEvent.PAGE_BANK_INFO));
         EventBus.getDefault().post(new MsgEvent("刷新账户信息", MsgEvent.PAGE_WALLET_PAGE));
-        CommonAlertDialog alert = new CommonAlertDialog(this, 18);
+        CommonAlertDialog alert = new CommonAlertDialog(this, CommonAlertDialog.COMMON_ADDBANK_SUCCESS);
         alert.setOnCancelClickListener(this);
         alert.show();
         mCountDownTimer = new CountDownTimer(2000, 1000) {

@@ -177,7 +177,7 @@ public class BindCardCodeActivity extends BaseActivity implements CommonAlertDia
         // the stack is closed.
         EventBus.getDefault().post(new MsgEvent("刷新银行卡信息", MsgEvent.PAGE_BANK_INFO));
         EventBus.getDefault().post(new MsgEvent("刷新账户信息", MsgEvent.PAGE_WALLET_PAGE));
-        commonAlertDialog = new CommonAlertDialog(this, 18);
+        commonAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_ADDBANK_SUCCESS);
         commonAlertDialog.setOnCancelClickListener(this);
         commonAlertDialog.show();
         // After 2 seconds the dialog closes and all tracked activities finish, which returns the

@@ -90,7 +90,7 @@ public class BindCardStepActivity extends BaseActivity implements CommonAlertDia
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.info_img:
-                CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this, 17);
+                CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_BANKCARD_NUM);
                 commonAlertDialog.setOnConfirmParmerClickListener(this, "");
                 commonAlertDialog.setOnCancelClickListener(this);
                 commonAlertDialog.setCardTipsContent("手机号说明", "预留手机号码是办理银行卡时所填写的手机号码。如果没有预留、手机号忘记或者停用，请联系银行进行处理。");

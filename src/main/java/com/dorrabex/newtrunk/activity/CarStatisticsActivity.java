@@ -280,7 +280,7 @@ public class CarStatisticsActivity extends BaseActivity {
 				closeDrawers();
 				break;
 			case R.id.time_start_text: {
-				mAlertDialog = new CommonAlertDialog(this, 4);
+				mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
 				mAlertDialog.setTitleText("请选择开始日期");
 				mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 					@Override
@@ -302,7 +302,7 @@ public class CarStatisticsActivity extends BaseActivity {
 				break;
 			}
 			case R.id.time_end_text: {
-				mAlertDialog = new CommonAlertDialog(this, 4);
+				mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
 				mAlertDialog.setTitleText("请选择结束日期");
 				mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 					@Override

@@ -135,7 +135,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher,
                     // Submitting goes through a confirmation dialog because a successful change
                     // logs the user out. Confirm leads to onConfirmClick, which calls
                     // doChangePhone; cancel only dismisses the dialog.
-                    CommonAlertDialog dialog = new CommonAlertDialog(this, 8);
+                    CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                     dialog.setContentText("更改手机号码后，需要重新登录");
                     dialog.setOnConfirmParmerClickListener(this,"");
                     dialog.setOnCancelClickListener(this);

@@ -244,7 +244,7 @@ public class ClientManageActivity extends BaseActivity implements TextWatcher, B
         switch (v.getId()){
             case R.id.title_right_linearlayout:
                 // Dialog type 9 is the add-customer form. Its text comes back through onAddClick.
-                CommonAlertDialog commonAddDialog = new CommonAlertDialog(this,9);
+                CommonAlertDialog commonAddDialog = new CommonAlertDialog(this,CommonAlertDialog.COMMON_INPUT_TYPE);
                 commonAddDialog.setOnAddClickListener(this);
                 commonAddDialog.setOnCancelClickListener(this);
                 commonAddDialog.show();
@@ -305,7 +305,7 @@ public class ClientManageActivity extends BaseActivity implements TextWatcher, B
      */
     @Override
     public void OnChooseTypeListener(String result) {
-        CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,8);
+        CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,CommonAlertDialog.COMMON_TYPE);
         commonAlertDialog.setContentText("确定撤销此客户吗?");
         commonAlertDialog.setOnConfirmParmerClickListener(this,result);
         commonAlertDialog.setOnCancelClickListener(this);

@@ -156,7 +156,7 @@ public class ComplaintFeedbackActivity extends BaseActivity implements PictureAd
     }
 
     private void showConfirmDialog() {
-        CommonAlertDialog dialog = new CommonAlertDialog(this, 8);
+        CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
         dialog.setContentText("确定要放弃编辑吗?");
         dialog.setOnConfirmParmerClickListener(this, "");
         dialog.setOnCancelClickListener(this);

@@ -110,7 +110,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
                     // 是否需要跳转到设置积分密码页面
                     if (LoginManager.getUserInfo().getRecordConverted() == 1
                             && StringUtils.isEmpty(LoginManager.getUserInfo().getPayPassword())){
-                        CommonAlertDialog alertDialog = new CommonAlertDialog(ConsumeOrderActivity.this, 33);
+                        CommonAlertDialog alertDialog = new CommonAlertDialog(ConsumeOrderActivity.this, CommonAlertDialog.SETTING_INTEGRAL_PASSWD);
                         alertDialog.setCancelable(false);
                         alertDialog.setOnConfirmParmerClickListener(new CommonAlertDialog.OnConfirmParmerClickListener() {
                             @Override

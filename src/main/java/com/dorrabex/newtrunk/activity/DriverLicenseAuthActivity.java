@@ -331,7 +331,7 @@ public class DriverLicenseAuthActivity extends BaseActivity  {
             case R.id.start_layout:
                 // A new dialog is created on every tap and stored in the shared field; the cancel
                 // handler dismisses whatever that field holds at that moment.
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择驾驶证有效起期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override
@@ -349,7 +349,7 @@ public class DriverLicenseAuthActivity extends BaseActivity  {
                 mAlertDialog.show();
                 break;
             case R.id.end_layout:
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择驾驶证有效止期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override

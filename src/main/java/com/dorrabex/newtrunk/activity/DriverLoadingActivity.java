@@ -298,7 +298,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
             } else {
                 String tip = orderState == 200 ? "请确认您的装车信息准确，错误信息有可能影响您的运费结算!" :
                         "请确认您的卸车信息准确，错误信息有可能影响您的运费结算!";
-                CommonAlertDialog alertDialog = new CommonAlertDialog(this, 8);
+                CommonAlertDialog alertDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                 alertDialog.setContentText(tip);
                 alertDialog.setBtnText("重新填写", "信息准确");
                 // Tag "1" sends the confirmation through loadingConfirm; tag "3" comes from the
@@ -366,7 +366,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
                         if ("false".equals(bean.getValue())) {//数据正常
                             confirmSubmit();
                         } else if ("true".equals(bean.getValue())){//数据异常
-                            CommonAlertDialog alertDialog = new CommonAlertDialog(DriverLoadingActivity.this, 27);
+                            CommonAlertDialog alertDialog = new CommonAlertDialog(DriverLoadingActivity.this, CommonAlertDialog.COMMON_PAIORDER_DIALOG);
                             alertDialog.setOnConfirmParmerClickListener(DriverLoadingActivity.this, "3");
                             alertDialog.setOnCancelClickListener(this);
                             alertDialog.show();
@@ -537,7 +537,7 @@ public class DriverLoadingActivity extends BaseActivity implements AMapLocationL
 
     //选择矿发时间
     private void chooseKfTime() {
-        mAlertDialog = new CommonAlertDialog(this, 6);
+        mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_TYPE);
         mAlertDialog.setTitleText("请选择时间");
         mAlertDialog.setOnDateListener(new CommonAlertDialog.OnDateListener() {//日期选择监听
             @Override

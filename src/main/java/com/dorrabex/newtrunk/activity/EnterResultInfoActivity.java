@@ -492,7 +492,7 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
                 // type 0 marks the shared confirm callback as "cancel entry". showFailDialog sets
                 // it to 1, which makes confirm only dismiss.
                 type = 0;
-                CommonAlertDialog requestDialog = new CommonAlertDialog(this, 8);
+                CommonAlertDialog requestDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                 requestDialog.setContentText("确定取消上站吗?");
                 requestDialog.setOnConfirmParmerClickListener(EnterResultInfoActivity.this, "");
                 requestDialog.setOnCancelClickListener(EnterResultInfoActivity.this);
@@ -557,7 +557,7 @@ public class EnterResultInfoActivity extends BaseActivity implements CommonAlert
             mFailDialog.dismiss();
         }
 
-        mFailDialog = new CommonAlertDialog(this, 29);
+        mFailDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         mFailDialog.setOnConfirmParmerClickListener(EnterResultInfoActivity.this, "");
         mFailDialog.setOnCancelClickListener(EnterResultInfoActivity.this);
         mFailDialog.setFailTitle(message);

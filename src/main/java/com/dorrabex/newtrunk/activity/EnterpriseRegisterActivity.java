@@ -57,7 +57,7 @@ public class EnterpriseRegisterActivity extends BaseActivity implements CommonAl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.contact_text:
-                CommonAlertDialog logoutDialog = new CommonAlertDialog(EnterpriseRegisterActivity.this, 8);
+                CommonAlertDialog logoutDialog = new CommonAlertDialog(EnterpriseRegisterActivity.this, CommonAlertDialog.COMMON_TYPE);
                 // Reads the phone from LoginManager user info, so this expects a logged-in user to
                 // be cached; the same getter is read again when dialing.
                 logoutDialog.setContentText("客服电话"+ LoginManager.getUserInfo().getBasePhone());

@@ -462,7 +462,7 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
         if (mCancelDialog != null && !mCancelDialog.isShowing()) {
             mCancelDialog.dismiss();
         }
-        mCancelDialog = new CommonAlertDialog(this, 29);
+        mCancelDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         mCancelDialog.setOnConfirmParmerClickListener(this, "signContract");
         mCancelDialog.setOnCancelClickListener(this);
         mCancelDialog.setNoCompleteTitle(7);

@@ -272,7 +272,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity implements CommonA
         if (noCompleteDialog != null && !noCompleteDialog.isShowing()) {
             noCompleteDialog.dismiss();
         }
-        noCompleteDialog = new CommonAlertDialog(FaceDetectExpActivity.this, 29);
+        noCompleteDialog = new CommonAlertDialog(FaceDetectExpActivity.this, CommonAlertDialog.COMMON_NO_COMPLETE);
         noCompleteDialog.setOnConfirmParmerClickListener(this, "showFace");
         if (type == 1) {
             noCompleteDialog.setFaceDetectMsg(mFaceDetectInfo.getData().getMsgX());

@@ -390,7 +390,7 @@ public class LoadingDataActivity extends BaseActivity implements AMapLocationLis
                 break;
             case R.id.select_send_time_layout:
                 //选择矿发时间
-                mAlertDialog = new CommonAlertDialog(this, 6);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_TYPE);
                 mAlertDialog.setTitleText("请选择矿发时间");
                 mAlertDialog.setOnDateListener(new CommonAlertDialog.OnDateListener() {
                     @Override

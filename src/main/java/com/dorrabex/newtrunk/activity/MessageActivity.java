@@ -211,7 +211,7 @@ public class MessageActivity extends BaseActivity implements OnLoadMoreListener,
             case R.id.title_right_linearlayout:
             // totalpage不等于0时才有消息列表
                 if (totalpage != 0){
-                    CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,8);
+                    CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,CommonAlertDialog.COMMON_TYPE);
                     commonAlertDialog.setContentText("确定要清空消息列表吗？");
                     commonAlertDialog.setOnConfirmParmerClickListener(this,"sd");
                     commonAlertDialog.setOnCancelClickListener(this);

@@ -151,7 +151,7 @@ public class MineBankCardActivity extends BaseActivity
                 break;
             case R.id.bunk_txt:
                 // 解绑
-                CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,8);
+                CommonAlertDialog commonAlertDialog = new CommonAlertDialog(this,CommonAlertDialog.COMMON_TYPE);
                 commonAlertDialog.setContentText("解绑银行卡即删除银行卡，删除后可 以重新绑定其它卡，确认解绑吗?");
                 commonAlertDialog.setBtnText("取消","确认解绑");
                 commonAlertDialog.setOnConfirmParmerClickListener(this,"");

@@ -211,7 +211,7 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_right_layout: {
-                CommonAlertDialog dialog = new CommonAlertDialog(this, 10);
+                CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_ADD_TYPE);
                 // The label given here is what onConfirmClick receives as vehicleId, which routes
                 // it to the add branch instead of deletion.
                 dialog.setOnConfirmParmerClickListener(this, "前四后八");
@@ -319,13 +319,13 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
             // Saved for doDelSubmit's success callback, which receives only the vehicle id and
             // needs the row index to drop locally.
             this.position = position;
-            CommonAlertDialog dialog = new CommonAlertDialog(this, 8);
+            CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
             dialog.setContentText("确定要删除该车辆吗?");
             dialog.setOnConfirmParmerClickListener(this, mDataLists.get(position).getId());
             dialog.setOnCancelClickListener(this);
             dialog.show();
         }else if (type == 2){
-            CommonAlertDialog dialog = new CommonAlertDialog(this, 30);
+            CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_MODIFY_VEHICLE_TYPE);
             // The dialog returns this same position through onModifyClickListener, where it
             // indexes mDataLists again.
             dialog.setOnModifyClickListener(this,position,mDataLists.get(position).getXcType());

@@ -198,7 +198,7 @@ public class NewTransferOutActivity extends BaseActivity implements CommonAlertD
 
         switch (v.getId()) {
             case R.id.tips_txt:
-                CommonAlertDialog dialog = new CommonAlertDialog(this, 20);
+                CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TRANSFER_DIALOG);
                 dialog.setOnCancelClickListener(this);
                 dialog.setTranfsferContent("转出说明", "1.账户中的可用余额可以用于转出到用户本人银行卡，转出金额不能大于账户可用余额。单笔单日最多可转出50000元；",
                         "2.转出操作不收取服务费，好司机将为您承担相关服务费用； ", "3.预计到账时间为24个小时内，具体时间以银行的到账时间为准； ");
@@ -405,7 +405,7 @@ public class NewTransferOutActivity extends BaseActivity implements CommonAlertD
         // Recreated on each first send, and the timer callbacks write to the latest instance. It
         // is not cancelable by an outside touch, so the code entry can only be left through its
         // buttons.
-        phoneCodeDialog = new CommonAlertDialog(this, 19);
+        phoneCodeDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(this);
         phoneCodeDialog.setOnGetCodeClickListener(this);
         phoneCodeDialog.setOnConfirmParmerClickListener(this, "");

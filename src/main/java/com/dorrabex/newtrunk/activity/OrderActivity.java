@@ -399,7 +399,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 openDrawer();
                 break;
             case R.id.time_start_text:
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择装车开始日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override
@@ -432,7 +432,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
                 mAlertDialog.show();
                 break;
             case R.id.time_end_text:
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择装车结束日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override

@@ -460,7 +460,7 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
                 }
                 break;
             case R.id.choose_time_layout: // 选择入场时间
-                mAlertDialog = new CommonAlertDialog(this, 6);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_TYPE);
                 mAlertDialog.setTitleText("请选择时间");
                 mAlertDialog.setOnDateListener(new CommonAlertDialog.OnDateListener() {
                     @Override
@@ -577,7 +577,7 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
      * @param weight
      */
     private void showDialog(String weight) {
-        CommonAlertDialog mAlertDialog = new CommonAlertDialog(this, 8);
+        CommonAlertDialog mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
         mAlertDialog.setContentText("你输入的货物净重为 " + weight + " 吨");
         mAlertDialog.setOnConfirmParmerClickListener(this, "");
         mAlertDialog.setOnCancelClickListener(this);
@@ -626,14 +626,14 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
                             if ("3".equals(bean.getValue())) { // 不拦截
                                 doSubmitData();
                             } else if ("1".equals(bean.getValue())) {
-                                CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, 25);
+                                CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, CommonAlertDialog.COMMON_ORDERD_DIALOG);
                                 mAlertDialog.setOnConfirmParmerClickListener(OrderConfirmActivity.this, "1");
                                 mAlertDialog.setOnConfirmParmer1ClickListener(OrderConfirmActivity.this, "2");
                                 mAlertDialog.setOrderVisiable(1);
                                 mAlertDialog.setOnCancelClickListener(this);
                                 mAlertDialog.show();
                             } else if ("2".equals(bean.getValue())) {
-                                CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, 25);
+                                CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, CommonAlertDialog.COMMON_ORDERD_DIALOG);
                                 mAlertDialog.setOnConfirmParmerClickListener(OrderConfirmActivity.this, "1");
                                 mAlertDialog.setOnConfirmParmer1ClickListener(OrderConfirmActivity.this, "2");
                                 mAlertDialog.setOrderVisiable(2);
@@ -645,7 +645,7 @@ public class OrderConfirmActivity extends BaseActivity implements TextWatcher, C
                         if ("false".equals(bean.getValue())) {
                             doSubmitData();
                         } else if ("true".equals(bean.getValue())) {
-                            CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, 27);
+                            CommonAlertDialog mAlertDialog = new CommonAlertDialog(OrderConfirmActivity.this, CommonAlertDialog.COMMON_PAIORDER_DIALOG);
                             mAlertDialog.setOnConfirmParmerClickListener(OrderConfirmActivity.this, "3");
                             mAlertDialog.setOnCancelClickListener(this);
                             mAlertDialog.show();

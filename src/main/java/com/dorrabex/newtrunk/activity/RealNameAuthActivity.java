@@ -284,7 +284,7 @@ public class RealNameAuthActivity extends BaseActivity {
 			issueEt.setHint("请输入签发机关");
 			break;
 		case R.id.start_layout:
-			mAlertDialog = new CommonAlertDialog(this, 4);
+			mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
 			mAlertDialog.setTitleText("请选择身份证有效起期");
 			mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 				@Override
@@ -302,7 +302,7 @@ public class RealNameAuthActivity extends BaseActivity {
 			mAlertDialog.show();
 			break;
 		case R.id.end_layout:
-			mAlertDialog = new CommonAlertDialog(this, 4);
+			mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
 			mAlertDialog.setTitleText("请选择身份证有效止期");
 			mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 				@Override

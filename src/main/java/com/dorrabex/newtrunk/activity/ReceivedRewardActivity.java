@@ -141,7 +141,7 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
             public void onHeaderClick(View component, int viewId, int position) {
                 switch (viewId) {
                     case R.id.details_image:
-                        mAlertDialog = new CommonAlertDialog(ReceivedRewardActivity.this, 16);
+                        mAlertDialog = new CommonAlertDialog(ReceivedRewardActivity.this, CommonAlertDialog.DATE_YEARANDMONTH_PICKER_TYPE);
                         mAlertDialog.setTitleText("请选择日期");
                         mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                             @Override
@@ -491,7 +491,7 @@ public class ReceivedRewardActivity extends BaseActivity implements BGARefreshLa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.select_img:
-                mAlertDialog = new CommonAlertDialog(ReceivedRewardActivity.this, 16);
+                mAlertDialog = new CommonAlertDialog(ReceivedRewardActivity.this, CommonAlertDialog.DATE_YEARANDMONTH_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
                     @Override

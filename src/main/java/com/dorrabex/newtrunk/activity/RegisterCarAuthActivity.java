@@ -191,7 +191,7 @@ public class RegisterCarAuthActivity extends BaseActivity implements CommonAlert
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.type_layout:
-                CommonAlertDialog dialog = new CommonAlertDialog(RegisterCarAuthActivity.this, 10);
+                CommonAlertDialog dialog = new CommonAlertDialog(RegisterCarAuthActivity.this, CommonAlertDialog.COMMON_ADD_TYPE);
                 dialog.setOnConfirmParmerClickListener(this, "前四后八");
                 dialog.setOnCancelClickListener(this);
                 dialog.show();

@@ -260,7 +260,7 @@ public class ReplenishMoneyActivity extends BaseActivity implements CommonAlertD
      */
     private void showPhoneCodeDialog() {
         // 19 selects the dialog's layout variant inside CommonAlertDialog.
-        phoneCodeDialog = new CommonAlertDialog(ReplenishMoneyActivity.this, 19);
+        phoneCodeDialog = new CommonAlertDialog(ReplenishMoneyActivity.this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(this);
         phoneCodeDialog.setOnGetCodeClickListener(this);
         // A confirm is routed back to onConfirmClick, which submits with the typed code.

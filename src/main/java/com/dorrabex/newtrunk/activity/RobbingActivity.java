@@ -1072,7 +1072,7 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
                     if (jumpBean != null) {
                         if (jumpBean.getValue().equals("true")) {
                             if (TextUtils.isEmpty(jumpBean.getComment())) {
-                                CommonAlertDialog dialog = new CommonAlertDialog(RobbingActivity.this, 26);
+                                CommonAlertDialog dialog = new CommonAlertDialog(RobbingActivity.this, CommonAlertDialog.COMMON_ROBBING_ORDERD_DIALOG);
                                 dialog.setOnCancelClickListener(RobbingActivity.this);
                                 dialog.setOnConfirmParmer1ClickListener(RobbingActivity.this, "");
                                 dialog.setOnConfirmParmerClickListener(RobbingActivity.this, "");
@@ -1113,7 +1113,7 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showDeviceInstallDialog(String msg) {
-        CommonAlertDialog dialog = new CommonAlertDialog(this, 29);
+        CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         // The "failed" flag is passed so that a confirm callback with this flag does not save the
         // order.
         dialog.setOnConfirmParmerClickListener(this, failed);

@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements CommonAlertDialog.O
                 // Must be set before show(); onConfirmClick reads it to pick the clear-cache
                 // branch.
                 isCache = true;
-                CommonAlertDialog cDialog = new CommonAlertDialog(this, 8);
+                CommonAlertDialog cDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                 cDialog.setContentText("确定要清除缓存吗?");
                 cDialog.setOnConfirmParmerClickListener(this, "");
                 cDialog.setOnCancelClickListener(this);
@@ -275,7 +275,7 @@ public class SettingActivity extends BaseActivity implements CommonAlertDialog.O
             case R.id.logout_layout:
                 // false routes the shared confirm callback to the logout branch.
                 isCache = false;
-                CommonAlertDialog dialog = new CommonAlertDialog(this, 8);
+                CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                 dialog.setContentText("确定要退出登录吗?");
                 dialog.setOnConfirmParmerClickListener(this, "");
                 dialog.setOnCancelClickListener(this);

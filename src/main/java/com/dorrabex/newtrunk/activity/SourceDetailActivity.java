@@ -231,7 +231,7 @@ public class SourceDetailActivity extends BaseActivity implements CommonAlertDia
     }
 
     private void showTipsDialog(int status, String tag) {
-        CommonAlertDialog dialog = new CommonAlertDialog(this, 29);
+        CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_NO_COMPLETE);
         dialog.setOnConfirmParmerClickListener(this, tag);
         dialog.setOnCancelClickListener(this);
         dialog.setNoCompleteTitle(status);

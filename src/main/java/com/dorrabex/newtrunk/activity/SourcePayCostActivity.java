@@ -342,7 +342,7 @@ public class SourcePayCostActivity extends BaseActivity implements
     }
 
     private void showPhoneCodeDialog() {
-        phoneCodeDialog = new CommonAlertDialog(this, 19);
+        phoneCodeDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(this);
         phoneCodeDialog.setOnGetCodeClickListener(this);
         phoneCodeDialog.setOnConfirmParmerClickListener(this, "");

@@ -168,7 +168,7 @@ public class StaffDetailActivity extends BaseActivity implements CommonAlertDial
             case R.id.title_right_linearlayout:
                 // The agentId passed in here is returned to onConfirmClick as the id of the staff
                 // member to remove.
-                CommonAlertDialog alertDialog = new CommonAlertDialog(this, 8);
+                CommonAlertDialog alertDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TYPE);
                 alertDialog.setContentText("移除人员后，正在执行的任务将不能 操作，请及时调整人员分工?");
                 alertDialog.setOnConfirmParmerClickListener(this,agentId);
                 alertDialog.setOnCancelClickListener(this);

@@ -175,7 +175,7 @@ public class TransferInActivity extends BaseActivity implements TextWatcher,Comm
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tips_txt:
-                CommonAlertDialog dialog=new CommonAlertDialog(TransferInActivity.this,20);
+                CommonAlertDialog dialog=new CommonAlertDialog(TransferInActivity.this,CommonAlertDialog.COMMON_TRANSFER_DIALOG);
                 dialog.setOnCancelClickListener(TransferInActivity.this);
                 dialog.setTranfsferContent("转入说明",
                         "1.通过APP端绑定的银行储蓄卡转入金额到用户本人的账户可用余额； ",
@@ -422,7 +422,7 @@ public class TransferInActivity extends BaseActivity implements TextWatcher,Comm
     private void showPhoneCodeDialog(){
         // A new dialog is built for every submit, so the timer always writes to the most recent
         // one.
-        phoneCodeDialog=new CommonAlertDialog(this, 19);
+        phoneCodeDialog=new CommonAlertDialog(this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(TransferInActivity.this);
         phoneCodeDialog.setOnGetCodeClickListener(TransferInActivity.this);
         phoneCodeDialog.setOnConfirmParmerClickListener(TransferInActivity.this,"");

@@ -287,7 +287,7 @@ public class TransferOutActivity extends BaseActivity implements TextWatcher,
                 TransferRecodeActivity.startAction(this, 1);
                 break;
             case R.id.tips_txt:
-                CommonAlertDialog commonDialog = new CommonAlertDialog(this, 20);
+                CommonAlertDialog commonDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_TRANSFER_DIALOG);
                 commonDialog.setOnCancelClickListener(this);
                 commonDialog.setTranfsferContent("转出说明", "1.账户中的可用余额可以用于转出到用户本人银行卡，转出金额不能低于100元，不能大于账户可用余额；", "2.转出操作不收取服务费，好司机将为您承担相关服务费用； ", "3.预计到账时间为24个小时内，具体时间以银行的到账时间为准； ");
                 commonDialog.show();
@@ -553,7 +553,7 @@ public class TransferOutActivity extends BaseActivity implements TextWatcher,
     }
 
     private void showPhoneCodeDialog() {
-        phoneCodeDialog = new CommonAlertDialog(this, 19);
+        phoneCodeDialog = new CommonAlertDialog(this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(this);
         phoneCodeDialog.setOnGetCodeClickListener(this);
         phoneCodeDialog.setOnConfirmParmerClickListener(this, "");

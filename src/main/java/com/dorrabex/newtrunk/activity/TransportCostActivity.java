@@ -149,7 +149,7 @@ public class TransportCostActivity extends BaseActivity implements TextWatcher, 
 
                 break;
             case R.id.time_edit:    //选择时间
-                mAlertDialog = new CommonAlertDialog(this, 6);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_TYPE);
                 mAlertDialog.setTitleText("请选择开始执行时间");
                 mAlertDialog.setOnDateListener(new CommonAlertDialog.OnDateListener() {
                     @Override

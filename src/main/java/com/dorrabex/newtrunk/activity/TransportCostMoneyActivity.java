@@ -190,7 +190,7 @@ public class TransportCostMoneyActivity extends BaseActivity implements CommonAl
     private void showDialog() {
         // Dialog style 8 with content "3" is the leave-confirmation layout; cancel ("确认离开") leaves
         // the page and confirm ("继续提交") only closes the dialog.
-        mDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, 8);
+        mDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, CommonAlertDialog.COMMON_TYPE);
         mDialog.setContentText("3");
         mDialog.setBtnViewText(this, "确认离开", "继续提交");
         mDialog.setOnConfirmParmerClickListener(this, "");
@@ -231,7 +231,7 @@ public class TransportCostMoneyActivity extends BaseActivity implements CommonAl
                 // dialogType must be set before the dialog is shown, because the shared confirm
                 // and cancel callbacks branch on it.
                 dialogType = 1;
-                CommonAlertDialog mDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, 22);
+                CommonAlertDialog mDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, CommonAlertDialog.COMMON_MONEYTIPS_DIALOG);
                 mDialog.setOnCancelClickListener(this);
                 mDialog.setMoneyTipsTxt("补存运费说明",
                         "为什么补存运费？\n当调整运费价格大于当前运价时，为避免货源运费不足，需要根据调整后价格补充运费，货源任务结束后剩余运费金额将被退回。",
@@ -307,7 +307,7 @@ public class TransportCostMoneyActivity extends BaseActivity implements CommonAl
         // Marks the code dialog as current so its confirm submits the entered code and its cancel
         // just closes it.
         dialogType = 2;
-        phoneCodeDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, 19);
+        phoneCodeDialog = new CommonAlertDialog(TransportCostMoneyActivity.this, CommonAlertDialog.COMMON_CODE_DIALOG);
         phoneCodeDialog.setOnCancelClickListener(this);
         phoneCodeDialog.setOnGetCodeClickListener(this);
         phoneCodeDialog.setOnConfirmParmerClickListener(this, "");

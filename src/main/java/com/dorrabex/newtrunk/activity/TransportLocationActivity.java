@@ -413,7 +413,7 @@ public class TransportLocationActivity extends BaseActivity implements TextWatch
     @Override
     public void OnChooseTypeListener(String position,String childPosition) {
         // The second argument is passed as given to CommonAlertDialog.
-        CommonAlertDialog dialog = new CommonAlertDialog(this,8);
+        CommonAlertDialog dialog = new CommonAlertDialog(this,CommonAlertDialog.COMMON_TYPE);
         dialog.setContentText("确定要移除该地点吗?");
         dialog.setOnConfirmParmerClickListener(this,position+"#"+childPosition);
         dialog.setOnCancelClickListener(this);

@@ -906,7 +906,7 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
      * 显示评价弹窗
      */
     private void showEvaluateDialog() {
-        CommonAlertDialog dialog = new CommonAlertDialog(this, 12);
+        CommonAlertDialog dialog = new CommonAlertDialog(this, CommonAlertDialog.EVALUATE_RESULT);
 
         // zhdf must parse as a number. new BigDecimal(double) keeps the exact binary value before
         // rounding, so "3.456" shows as 3.46 with half-up rounding.

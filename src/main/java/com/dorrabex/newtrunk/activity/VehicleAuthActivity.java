@@ -449,7 +449,7 @@ public class VehicleAuthActivity extends BaseActivity {
                 break;
             case R.id.jqx_date_layout://交强险到期时间
                 CommonUtil.hideSoftKeyboard(this);
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择交强险到期日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 
@@ -497,7 +497,7 @@ public class VehicleAuthActivity extends BaseActivity {
                 break;
             case R.id.register_time_layout://注册日期
                 CommonUtil.hideSoftKeyboard(this);
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择注册日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 
@@ -519,7 +519,7 @@ public class VehicleAuthActivity extends BaseActivity {
                 break;
             case R.id.start_time_layout://发证日期
                 CommonUtil.hideSoftKeyboard(this);
-                mAlertDialog = new CommonAlertDialog(this, 4);
+                mAlertDialog = new CommonAlertDialog(this, CommonAlertDialog.DATE_PICKER_TYPE);
                 mAlertDialog.setTitleText("请选择开始日期");
                 mAlertDialog.setOnConfirmClickListener(new CommonAlertDialog.OnConfirmClickListener() {
 

@@ -321,7 +321,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
                 BillDetailActivity.startAction(WalletActivity.this);
                 break;
             case R.id.porfile_icon:
-                CommonAlertDialog dialog4 = new CommonAlertDialog(this, 23);
+                CommonAlertDialog dialog4 = new CommonAlertDialog(this, CommonAlertDialog.COMMON_CAR_WALLETT_ORI);
                 dialog4.setOnCancelClickListener(this);
                 dialog4.setCanceledOnTouchOutside(false);
                 dialog4.show();
@@ -350,7 +350,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
                 //已完成实名认证方可操作
                 if (!TextUtils.isEmpty(LoginManager.getUserInfo().getRealnameAuth()) && "2".equals(LoginManager.getUserInfo().getRealnameAuth())) {
                     if (userBankSize == 0) {
-                        CommonAlertDialog dialog2 = new CommonAlertDialog(WalletActivity.this, 15);
+                        CommonAlertDialog dialog2 = new CommonAlertDialog(WalletActivity.this, CommonAlertDialog.COMMON_BANKCARD);
                         dialog2.setOnConfirmParmerClickListener(this,"");
                         dialog2.setOnCancelClickListener(WalletActivity.this);
                         dialog2.setCanceledOnTouchOutside(false);
@@ -367,7 +367,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
                                 NewTransferOutActivity.startAction(WalletActivity.this,null,mAccountInfo.getHistoryAmount(),0);
                             }else {
                                 //余额比运单资金高，进入提现弹框
-                                CommonAlertDialog dialog5 = new CommonAlertDialog(WalletActivity.this, 31);
+                                CommonAlertDialog dialog5 = new CommonAlertDialog(WalletActivity.this, CommonAlertDialog.SELECT_WITHDRAWAL_TYPE);
                                 dialog5.setOnSelectTransferOutTypeListener((dialog1, type) -> {
                                     dialog1.dismiss();
                                     // Type 0 means transfer out the history amount. Any other type

@@ -110,7 +110,7 @@ public class IntegralFragment extends BaseFragment {
                     ToastUtil.showShort("请先选择兑换类型");
                     return;
                 }
-                final CommonAlertDialog myAlertDialog = new CommonAlertDialog(getActivity(), 13);
+                final CommonAlertDialog myAlertDialog = new CommonAlertDialog(getActivity(), CommonAlertDialog.COMMON_TOKENTYPE);
                 myAlertDialog.setBtnViewText(getActivity(), "取消", "确定");
                 ForegroundColorSpan myColor = new ForegroundColorSpan(Color.RED);
                 myAlertDialog.setContentText((integralType == 0) ? Html.fromHtml("您确定要将所有剩余积分转化为<font color=#ff6565>柴油积分</font>么").toString() : Html.fromHtml("您确定要将所有剩余积分转化为<font color=#ff6565>天然气积分</font>么").toString());

@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void showSignOutDialog() {
-        CommonAlertDialog dialogDetail = new CommonAlertDialog(getActivity(), 8);
+        CommonAlertDialog dialogDetail = new CommonAlertDialog(getActivity(), CommonAlertDialog.COMMON_TYPE);
         dialogDetail.setContentText("确定要退出登录吗?");
         dialogDetail.setOnConfirmParmerClickListener(MineFragment.this, "signOut");
         dialogDetail.setOnCancelClickListener(MineFragment.this);
@@ -840,7 +840,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void showGradeDialog(int grade, String vehicleGrade, String vehicleNumber, String message) {
         // isGradeDialogShow is set false when the grade dialog is shown.
         isGradeDialogShow = false;
-        CommonAlertDialog dialogDetail = new CommonAlertDialog(getActivity(), 11);
+        CommonAlertDialog dialogDetail = new CommonAlertDialog(getActivity(), CommonAlertDialog.GRADE_UPDATE);
         dialogDetail.setGradeData(grade, vehicleGrade, vehicleNumber, message);
         dialogDetail.setOnCancelClickListener(MineFragment.this);
         dialogDetail.show();

@@ -186,7 +186,7 @@ public class ShoppingMallFragment extends BaseFragment implements View.OnClickLi
                     // cancelled, so the user has to confirm.
                     if (LoginManager.getUserInfo().getRecordConverted() == 1 && StringUtils.isEmpty(LoginManager.getUserInfo().getPayPassword()))
                     {
-                        CommonAlertDialog dialog = new CommonAlertDialog(getActivity(), 33);
+                        CommonAlertDialog dialog = new CommonAlertDialog(getActivity(), CommonAlertDialog.SETTING_INTEGRAL_PASSWD);
                         dialog.setCancelable(false);
                         dialog.setOnConfirmParmerClickListener(new CommonAlertDialog.OnConfirmParmerClickListener() {
                             @Override
