@@ -165,7 +165,7 @@ public class CarStatisticsActivity extends BaseActivity {
 		// With no network nothing is sent, so onFinish never runs and stopRefresh is skipped; a
 		// pull started here keeps its indicator.
 		if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-			mErrorLayout.setErrorType(1);
+			mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			return;
 		}
 		RequestParams params = new RequestParams();
@@ -183,7 +183,7 @@ public class CarStatisticsActivity extends BaseActivity {
 			public void onLogicSuccess(int code, String message) {
 				super.onLogicSuccess(code, message);
 				if (code == 200) {
-					mErrorLayout.setErrorType(4);
+					mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 					Gson gson = new Gson();
 					CarStatisticsInfo mDataInfos = gson.fromJson(message, CarStatisticsInfo.class);
 					if (null != mDataInfos) {
@@ -207,12 +207,12 @@ public class CarStatisticsActivity extends BaseActivity {
 			@Override
 			public void onLogicFailure(int code, String message) {
 				super.onLogicFailure(code, message);
-				mErrorLayout.setErrorType(1);
+				mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 			}
 
 			@Override
 			protected void onRequestStart() {
-				mErrorLayout.setErrorType(6);
+				mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
 				super.onRequestStart();
 			}
 

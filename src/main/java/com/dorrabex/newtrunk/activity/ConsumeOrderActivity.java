@@ -160,7 +160,7 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
                     super.onLogicSuccess(errorCode, jsonArray);
                     Gson gson = new Gson();
                     // Error type 4 is set on every logic success, before the body is checked.
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (errorCode == 200 && !TextUtils.isEmpty(jsonArray)) {
                         BaseResult result = gson.fromJson(jsonArray, BaseResult.class);
                         if (result != null) {
@@ -185,12 +185,12 @@ public class ConsumeOrderActivity extends BaseActivity implements ConsumeOrderAd
                 public void onLogicFailure(int errorCode, String msg) {
                     super.onLogicFailure(errorCode, msg);
                     finishLoading();
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
                 protected void onNetError() {
-                    mErrorLayout.setErrorType(6);
+                    mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                     finishLoading();
                     super.onNetError();
                 }

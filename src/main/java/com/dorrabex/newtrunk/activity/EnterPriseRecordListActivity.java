@@ -146,7 +146,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // Error type 4 is set on every successful response before the code is checked;
                 // failures use 1 and network errors 6.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (code == 200) {
                     if (!TextUtils.isEmpty(message)) {
                         EnterRecordListInfo enterRecordListInfo = gson.fromJson(message, EnterRecordListInfo.class);
@@ -185,7 +185,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
             @Override
             public void onLogicFailure(int code, String message) {
                 super.onLogicFailure(code, message);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (page > 1) page--;
                 dataBinding.srlRecord.finishRefresh();
                 dataBinding.srlRecord.finishLoadMore();
@@ -193,7 +193,7 @@ public class EnterPriseRecordListActivity extends BaseActivity {
 
             @Override
             protected void onNetworkError() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 if (page > 1) page--;
                 dataBinding.srlRecord.finishRefresh();
                 dataBinding.srlRecord.finishLoadMore();

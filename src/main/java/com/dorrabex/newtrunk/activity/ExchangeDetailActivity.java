@@ -66,7 +66,7 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
     public final Runnable errorTimeoutTask = new Runnable() {
         @Override
         public void run() {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     };
 
@@ -145,9 +145,9 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
      * state 6 whatever the outcome.
      */
     private void getDetailData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams();
@@ -155,7 +155,7 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
         HttpRequest.get("https://gate.example/order/v4.3/exchange/info", params, new MyBaseHttpRequestCallback<BaseResult>() {
             @Override
             protected void onRequestFinish() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestFinish();
             }
 
@@ -174,7 +174,7 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
                         }
                     } else {
                         ToastUtil.showShort(mBaseResult.getMsg());
-                        mErrorLayout.setErrorType(6);
+                        mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class ExchangeDetailActivity extends BaseActivity implements AMapLocation
                 super.onLogicFailure(statusCode, text);
                 // A failed request shows error state 1, whose click listener set in initView calls
                 // getDetailData again.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

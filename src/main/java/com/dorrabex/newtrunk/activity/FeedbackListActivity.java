@@ -119,7 +119,7 @@ public class FeedbackListActivity extends BaseActivity {
                     @Override
                     public void onLogicSuccess(int code, String result) {
                         super.onLogicSuccess(code, result);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (code == 200) {
                             if (!TextUtils.isEmpty(result)) {
                                 FeedbackListBean message = new Gson().fromJson(result, FeedbackListBean.class);
@@ -127,7 +127,7 @@ public class FeedbackListActivity extends BaseActivity {
                                     if (currentPage > 1) {
                                         noMore = true;
                                     } else {
-                                        mErrorLayout.setErrorType(3);
+                                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     }
                                 } else {
                                     if (currentPage > 1) {
@@ -151,7 +151,7 @@ public class FeedbackListActivity extends BaseActivity {
                         if (requestPage > 1) {
                             currentPage = requestPage - 1;
                         }
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         if (!TextUtils.isEmpty(errorMessage)) {
                             if (code == 400) {
                                 BaseResult baseResult = new Gson().fromJson(errorMessage, BaseResult.class);
@@ -172,7 +172,7 @@ public class FeedbackListActivity extends BaseActivity {
                         if (requestPage > 1) {
                             currentPage = requestPage - 1;
                         }
-                        mErrorLayout.setErrorType(6);
+                        mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                     }
                 });
     }

@@ -292,9 +292,9 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
      * type 2 is set before the request, and type 1 is set when offline or on failure.
      */
     private void getRouteRemind(){
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams(this);
@@ -306,7 +306,7 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
                     // The detail area appears on any 200, even if the body parses to null, but the
                     // switch only becomes visible when a record is present.
                     detailLayout.setVisibility(View.VISIBLE);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     RouteRemindData routeRemindData = new Gson().fromJson(responseString, RouteRemindData.class);
                     if (routeRemindData != null){
                         routeRemindId = routeRemindData.getId();
@@ -331,13 +331,13 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLogicFailure(int errorCode, String responseString) {
                 super.onLogicFailure(errorCode, responseString);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onLoginExpired() {
                 super.onLoginExpired();
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
             }
         });
     }

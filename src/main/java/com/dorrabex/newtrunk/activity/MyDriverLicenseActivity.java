@@ -189,10 +189,10 @@ public class MyDriverLicenseActivity extends BaseActivity {
         // The error layout moves between states here: 2 while loading, 1 when there is no network
         // or the logic fails, 4 on success, 6 on the special result. Each callback sets exactly
         // one of them.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         //判断是否无网络
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         final RequestParams params = new RequestParams(this);
@@ -202,7 +202,7 @@ public class MyDriverLicenseActivity extends BaseActivity {
             @Override
             public void onLogicSuccess(int code, String data) {
                 super.onLogicSuccess(code, data);
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // The layout is set to 4 before the code check, so a logic-success response with a
                 // code other than 200 hides the error view and leaves the fields at their layout
                 // defaults.
@@ -218,12 +218,12 @@ public class MyDriverLicenseActivity extends BaseActivity {
             @Override
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onSpecialResult() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onSpecialResult();
             }
         });

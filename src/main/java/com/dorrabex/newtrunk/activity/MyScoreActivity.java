@@ -168,7 +168,7 @@ public class MyScoreActivity extends BaseActivity {
             // The empty layout stays in its current state unless at least one entry arrives.
             if (myScoreInfo.getEnterpriseList() != null && myScoreInfo.getEnterpriseList().size() > 0) {
                 // hide the empty/error layout
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 mDataLists.addAll(myScoreInfo.getEnterpriseList());
             }
             mAdapter.setData(mDataLists);

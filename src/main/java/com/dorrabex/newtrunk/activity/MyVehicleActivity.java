@@ -256,7 +256,7 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
         // Without a network the error layout is shown and no request is made, so an active
         // pull-to-refresh is not finished by onFinish here.
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams();
@@ -277,12 +277,12 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
                             // with the no-vehicle image, so a later non-empty reply must make the
                             // refresh layout visible again.
                             if (mDataLists.size() == 0) {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 mErrorLayout.setErrorImag(R.mipmap.empty_vehicladata, "无车辆");
                                 dataBinding.srlMyVehicle.setVisibility(View.GONE);
                             } else {
                                 dataBinding.srlMyVehicle.setVisibility(View.VISIBLE);
-                                mErrorLayout.setErrorType(4);
+                                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
                         }
                     }
@@ -290,12 +290,12 @@ public class MyVehicleActivity extends BaseActivity implements MyVehicleAdapter.
                     @Override
                     public void onLogicFailure(int errorNo, String strMsg) {
                         super.onLogicFailure(errorNo, strMsg);
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override
                     protected void onRequestAbnormal() {
-                        mErrorLayout.setErrorType(6);
+                        mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                         super.onRequestAbnormal();
                     }
 

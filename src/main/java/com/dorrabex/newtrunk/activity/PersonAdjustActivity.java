@@ -215,7 +215,7 @@ public class PersonAdjustActivity extends BaseActivity implements CommonBottomDi
                     LoadingDialog.cancelDialogForLoading();
                     Gson gson = new Gson();
                     detailLayout.setVisibility(View.VISIBLE);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     if (responseString != null) {
                         PersonNumInfo mPersonInfo = gson.fromJson(responseString, PersonNumInfo.class);
                         if (mPersonInfo != null) {
@@ -243,12 +243,12 @@ public class PersonAdjustActivity extends BaseActivity implements CommonBottomDi
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
                 LoadingDialog.cancelDialogForLoading();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onRequestTimeout() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestTimeout();
             }
         });

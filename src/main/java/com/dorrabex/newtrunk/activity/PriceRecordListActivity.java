@@ -95,9 +95,9 @@ public class PriceRecordListActivity extends BaseActivity {
     private void getRecordData() {
         // Error type 2 is set before the network check so a retry from the error layout shows the
         // loading state at once.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(PriceRecordListActivity.this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams mParams = new RequestParams();
@@ -110,7 +110,7 @@ public class PriceRecordListActivity extends BaseActivity {
                 // place.
                 if (statusCode == 200 && !TextUtils.isEmpty(responseString)) {
                     detailLayout.setVisibility(View.VISIBLE);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     Type type = new TypeToken<List<GoodsRepriceListInfo>>() {
                     }.getType();
                     Gson gson = new Gson();
@@ -126,12 +126,12 @@ public class PriceRecordListActivity extends BaseActivity {
                 super.onLogicFailure(statusCode, responseString);
                 // All logic failures show the same error state, and tapping it retries through the
                 // listener set in initView.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onRequestTimeout() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestTimeout();
             }
         });

@@ -296,9 +296,9 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
      * 查询商品详细信息
      */
     private void getDetailData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams();
@@ -309,7 +309,7 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
             public void onLogicSuccess(int code, String t) {
                 super.onLogicSuccess(code, t);
                 if (code == 200) {
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     Gson gson = new Gson();
                     BaseResult baseResult = gson.fromJson(t, BaseResult.class);
                     // A 200 HTTP response with a non-200 business code is shown as the product
@@ -320,7 +320,7 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
                             setDetailData();
                         }
                     } else {
-                        mErrorLayout.setErrorType(3);
+                        mErrorLayout.setErrorType(EmptyLayout.NODATA);
                         mErrorLayout.setVisibilityBackImg();
                         mErrorLayout.setOnFinishClick(ProductDetailActivity.this);
                         mErrorLayout.setNoDataContent("抱歉！商品已下架", R.mipmap.exchange_empty_icon);
@@ -331,12 +331,12 @@ public class ProductDetailActivity extends BaseActivity implements TextWatcher, 
             @Override
             public void onLogicFailure(int errorCode, String errorMessage) {
                 super.onLogicFailure(errorCode, errorMessage);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onNetError() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onNetError();
             }
         });

@@ -115,7 +115,7 @@ public class QuickHelpActivity extends BaseActivity implements TextWatcher, BGAR
             public void onClick(View v) {
                 // The layout is switched to another state before the request is sent again, so a
                 // tap gives feedback while the retry runs.
-                mErrorLayout.setErrorType(2);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
             }
         });
@@ -178,7 +178,7 @@ public class QuickHelpActivity extends BaseActivity implements TextWatcher, BGAR
             @Override
             public void onLogicSuccess(int code, String rawData) {
                 super.onLogicSuccess(code, rawData);
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 stopRefresh();
                 // Only a 200 code with a non-empty body replaces the list; any other success
                 // leaves the shown items unchanged.
@@ -198,7 +198,7 @@ public class QuickHelpActivity extends BaseActivity implements TextWatcher, BGAR
             @Override
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 stopRefresh();
                 // Only a 400 failure carries a JSON body that is parsed for its message; other
                 // failure codes show no toast.
@@ -221,7 +221,7 @@ public class QuickHelpActivity extends BaseActivity implements TextWatcher, BGAR
             protected void onRequestError() {
                 super.onRequestError();
                 stopRefresh();
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
             }
         });
     }

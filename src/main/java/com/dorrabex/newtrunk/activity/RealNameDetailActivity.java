@@ -110,9 +110,9 @@ public class RealNameDetailActivity extends BaseActivity {
     private void getDetailData() {
         // Shows the loading state first; with no network the request is never sent and the user
         // can tap the layout to retry.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         final RequestParams params = new RequestParams(this);
@@ -121,7 +121,7 @@ public class RealNameDetailActivity extends BaseActivity {
                     @Override
                     public void onLogicSuccess(int code, String msg) {
                         super.onLogicSuccess(code, msg);
-                        mErrorLayout.setErrorType(4);
+                        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // Any other code leaves the fields unfilled, with the empty view left in
                         // the state set just above.
                         if (code == 200) {
@@ -138,13 +138,13 @@ public class RealNameDetailActivity extends BaseActivity {
                     @Override
                     public void onLogicFailure(int code, String msg) {
                         super.onLogicFailure(code, msg);
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override
                     protected void onNetworkError() {
                         // No answer at all: the empty view offers a retry.
-                        mErrorLayout.setErrorType(6);
+                        mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                         super.onNetworkError();
                     }
                 });

@@ -140,7 +140,7 @@ public class RouteSourceActivity extends BaseActivity {
                 super.onLogicSuccess(statusCode, body);
                 Gson gson = new Gson();
                 // Error type 4 is set on every outcome, including failures and network errors.
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (statusCode == 200) {
                     if (!TextUtils.isEmpty(body)) {
                         HomeListInfo homeListInfo = gson.fromJson(body, HomeListInfo.class);
@@ -165,7 +165,7 @@ public class RouteSourceActivity extends BaseActivity {
             @Override
             public void onLogicFailure(int statusCode, String body) {
                 super.onLogicFailure(statusCode, body);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (mNewPageNumber > 1) {
                     mNewPageNumber--;
                 }
@@ -180,7 +180,7 @@ public class RouteSourceActivity extends BaseActivity {
             @Override
             protected void onNetworkError() {
                 super.onNetworkError();
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (mNewPageNumber > 1) {
                     mNewPageNumber--;
                 }

@@ -154,9 +154,9 @@ public class ScoreDetailActivity extends BaseActivity {
     private void getDetailData() {
         // Each fetch starts by setting error type 2 on the layout. With no network it switches to
         // type 1 and returns without sending a request.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         String url = "https://gate.example/order/v4.3/exchange/record/detail/new";
@@ -166,7 +166,7 @@ public class ScoreDetailActivity extends BaseActivity {
             @Override
             protected void onRequestStart() {
                 // Sets type 6 on the layout before the base callback runs its own start handling.
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestStart();
             }
 
@@ -200,7 +200,7 @@ public class ScoreDetailActivity extends BaseActivity {
                 super.onLogicFailure(errno, errmsg);
                 // Any logic failure switches the layout to error type 1. Tapping the layout then
                 // retries.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }
@@ -212,7 +212,7 @@ public class ScoreDetailActivity extends BaseActivity {
         // Amount type 1 is shown as points received and every other value as points spent. So an
         // unexpected type falls into the spending branch.
         if (mDetailInfo.getAmountType() == 1) {
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Energy type is compared as a string: "0" is diesel, "1" is natural gas, and anything
             // else, null included, gets the generic label.
             if (TextUtils.equals(mDetailInfo.getEnergyType(), "0")) {
@@ -259,7 +259,7 @@ public class ScoreDetailActivity extends BaseActivity {
         } else {
             // Error type 4 is set before the fields are filled, in both branches, to reveal the
             // content.
-            mErrorLayout.setErrorType(4);
+            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             typeTxt.setText("消费积分(已消费)");
             if (!TextUtils.isEmpty(mDetailInfo.getAmount())) {
                 moneyTxt.setText("-" + CommonUtil.formatMoney(mDetailInfo.getAmount()));

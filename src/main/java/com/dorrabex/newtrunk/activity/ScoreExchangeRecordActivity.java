@@ -127,7 +127,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
         // With no network the error view is shown and no request is sent, so an open refresh or
         // load gesture is finished here.
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (dataBinding.srlOilExchangeRecord.isLoading()) {
                 mNewPageNumber--;
             }
@@ -157,7 +157,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                 super.onLogicSuccess(flag, message);
                 // The loading state is cleared before the body is parsed, so any later empty or
                 // error state replaces it.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (flag == 200) {
                     Gson gson = new Gson();
                     BaseResult<PageBaseBean<ExchangeRecordMonthDepartBean>> result = gson.fromJson(message, new TypeToken<BaseResult<PageBaseBean<ExchangeRecordMonthDepartBean>>>() {
@@ -269,7 +269,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
                                 mAdapter.setData(mRecordLists);
                             }
                             if (mRecordLists.isEmpty()) {
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                 mErrorLayout.setNoDataContent("暂无积分记录", R.mipmap.empty_accout_img);
                             }
                         }
@@ -282,12 +282,12 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
             @Override
             public void onLogicFailure(int flag, String message) {
                 super.onLogicFailure(flag, message);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onRequestStart() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestStart();
             }
 

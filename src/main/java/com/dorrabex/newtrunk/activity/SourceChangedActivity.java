@@ -113,9 +113,9 @@ public class SourceChangedActivity extends BaseActivity {
     private void getDetailData() {
         // The error type codes used here are 2 before the request, 1 on no network or failure, 4
         // on success and 6 at request end. Their meaning belongs to EmptyLayout.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams mParams = new RequestParams();
@@ -130,7 +130,7 @@ public class SourceChangedActivity extends BaseActivity {
                 // The detail view is shown and the error layout changed even when the body is
                 // empty or not 200. In that case the fields keep their layout defaults.
                 detailLayout.setVisibility(View.VISIBLE);
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (i == 200 && !TextUtils.isEmpty(string)) {
                     Gson gson = new Gson();
                     mChangeInfo = gson.fromJson(string, AgentChangeInfo.class);
@@ -152,7 +152,7 @@ public class SourceChangedActivity extends BaseActivity {
                         ToastUtil.showShort(mBean.getMessage());
                     }
                 }
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             }
 
@@ -160,7 +160,7 @@ public class SourceChangedActivity extends BaseActivity {
             protected void onRequestEnd() {
                 // Runs only after a failed request, so type 6 overrides the state set in the
                 // failure callback.
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestEnd();
             }
         });

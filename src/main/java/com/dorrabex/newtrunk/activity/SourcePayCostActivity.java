@@ -129,16 +129,16 @@ public class SourcePayCostActivity extends BaseActivity implements
         // Shows the loading state before the network check, so an offline result replaces it
         // immediately with the error state. Tapping the error layout retries through the same
         // path.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams();
         HttpRequest.get("https://gateway.example/goods/v1.0/goods/" + goodsId + "/addFreight/info", params, new MyBaseHttpRequestCallback<BaseResult>() {
             @Override
             protected void onEmptyData() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onEmptyData();
             }
 
@@ -149,7 +149,7 @@ public class SourcePayCostActivity extends BaseActivity implements
                 // state stays on screen.
                 if (errorCode == 200) {
                     detailLayout.setVisibility(View.VISIBLE);
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     Gson gson = new Gson();
                     if (null != responseInfo) {
                         mInfo = gson.fromJson(responseInfo, AddFreightInfo.class);
@@ -168,7 +168,7 @@ public class SourcePayCostActivity extends BaseActivity implements
             @Override
             public void onLogicFailure(int errorCode, String responseInfo) {
                 super.onLogicFailure(errorCode, responseInfo);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

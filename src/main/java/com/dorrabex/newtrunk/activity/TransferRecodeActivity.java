@@ -208,10 +208,10 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
                                 // Type 3 shows the no-data view and type 4 hides the overlay; only
                                 // page 1 sets these.
                                 if (mAllDataList.size() == 0) {
-                                    mErrorLayout.setErrorType(3);
+                                    mErrorLayout.setErrorType(EmptyLayout.NODATA);
                                     mErrorLayout.setNoDataContent("暂无记录", R.mipmap.empty_accout_img);
                                 } else {
-                                    mErrorLayout.setErrorType(4);
+                                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                                 }
                             }
                         }
@@ -224,7 +224,7 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
                 super.onLogicFailure(code, response);
                 // Any logic failure switches to error type 1, even when rows from earlier pages
                 // are already shown.
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 if (!TextUtils.isEmpty(response)) {
                     BaseResult baseResult = new Gson().fromJson(response, BaseResult.class);
                     if (baseResult != null) {
@@ -239,7 +239,7 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
             protected void showLoading() {
                 super.showLoading();
                 // Type 6 is set while the request is loading.
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
             }
 
             @Override

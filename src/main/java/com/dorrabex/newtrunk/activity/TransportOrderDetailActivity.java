@@ -199,9 +199,9 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
     private void getDetailData() {
         // Type 2 is set before the network check. Without a network the layout switches to type 1
         // and no request is sent.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(mActivity)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         final RequestParams params = new RequestParams(mActivity);
@@ -214,7 +214,7 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
                         super.onLogicSuccess(code, responseDesc);
                         if (code == 200) {
                             dataBinding.detailLayout.setVisibility(View.VISIBLE);
-                            mErrorLayout.setErrorType(4);
+                            mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                             Gson gson = new Gson();
                             // mDetailInfo is replaced on every successful load. Because onResume
@@ -231,14 +231,14 @@ public class TransportOrderDetailActivity extends BaseActivity implements AMapLo
                     @Override
                     public void onLogicFailure(int code, String responseDesc) {
                         super.onLogicFailure(code, responseDesc);
-                        mErrorLayout.setErrorType(1);
+                        mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
                         // The error type is set before the base class handles the invalid token,
                         // so the layout already shows it when that handling runs.
-                        mErrorLayout.setErrorType(6);
+                        mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                         super.onTokenInvalid();
                     }
                 });

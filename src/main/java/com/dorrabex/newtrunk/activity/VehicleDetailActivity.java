@@ -200,9 +200,9 @@ public class VehicleDetailActivity extends BaseActivity {
      * (6). Tapping the error layout retries the request.
      */
     private void getDetailData() {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(VehicleDetailActivity.this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         RequestParams params = new RequestParams(this);
@@ -228,12 +228,12 @@ public class VehicleDetailActivity extends BaseActivity {
             @Override
             public void onLogicFailure(int errorCode, String errorMessage) {
                 super.onLogicFailure(errorCode, errorMessage);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onLoadNone() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onLoadNone();
             }
         });
@@ -247,7 +247,7 @@ public class VehicleDetailActivity extends BaseActivity {
      */
     private void setDetailData() {
         mErrorLayout.dismiss();
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!TextUtils.isEmpty(mDetailBean.getMainPlate()))
             titleCenterText.setText(mDetailBean.getMainPlate());
         carNumTxt.getPaint().setFakeBoldText(true);

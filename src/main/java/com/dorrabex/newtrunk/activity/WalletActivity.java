@@ -146,12 +146,12 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
         // The error layout is put into state 2 only for non-pull loads, so a pull-to-refresh does
         // not replace the visible content.
         if (!isPull){
-            mErrorLayout.setErrorType(2);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
 
         // When there is no network the request is skipped entirely. A pull is ended on this path.
         if (!BaseApplication.getInstance().isNetworkAvailable(WalletActivity.this)) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if (isPull) {
                 refreshLayout.endRefreshing();
             }
@@ -163,7 +163,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
         HttpRequest.get(url, params, new MyBaseHttpRequestCallback(this) {
             @Override
             protected void onRequestError() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 refreshLayout.endRefreshing();
                 super.onRequestError();
             }
@@ -174,7 +174,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
 
                 // Every result path ends the refresh, so the pull indicator never stays spinning.
                 refreshLayout.endRefreshing();
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // The body is parsed only for status 200. Any other status that reaches logic
                 // success leaves the previous mAccountInfo in place.
                 if (statusCode == 200) {
@@ -196,7 +196,7 @@ public class WalletActivity extends BaseActivity implements BGARefreshLayout.BGA
                 super.onLogicFailure(resposeCode, errorMessage);
 
                 refreshLayout.endRefreshing();
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         });
     }

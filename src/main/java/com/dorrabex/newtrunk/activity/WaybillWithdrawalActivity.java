@@ -134,7 +134,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
                             resetData();
                             getData();
                         } else {
-                            emptyView.setErrorType(3);
+                            emptyView.setErrorType(EmptyLayout.NODATA);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
             @Override
             public void onLogicFailure(int code, String bean) {
                 super.onLogicFailure(code, bean);
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyLayout.NODATA);
                 stopRefresh();
                 if (!TextUtils.isEmpty(bean) && code == 400) {
                     BaseResult baseResult = new Gson().fromJson(bean, BaseResult.class);
@@ -154,7 +154,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
             @Override
             protected void onRequestError() {
                 super.onRequestError();
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyLayout.NODATA);
                 // Showing and then hiding leaves the bottom bar visible only if mDataLists still
                 // has rows.
                 showBottomLayout();
@@ -223,11 +223,11 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
                 // This runs even when the code is not 200 or 0, so the empty and bottom-bar state
                 // always follows the current list.
                 if (mDataLists.isEmpty()) {
-                    emptyView.setErrorType(3);
+                    emptyView.setErrorType(EmptyLayout.NODATA);
                 } else {
                     showBottomLayout();
 
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 hideBottomLayout();
             }
@@ -236,7 +236,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
             public void onLogicFailure(int code, String bean) {
                 super.onLogicFailure(code, bean);
                 stopRefresh();
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 showBottomLayout();
 
                 hideBottomLayout();
@@ -255,7 +255,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
             protected void onRequestError() {
                 super.onRequestError();
                 stopRefresh();
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (mNewPageNumber > 1) {
                     mNewPageNumber--;
                 }
@@ -318,7 +318,7 @@ public class WaybillWithdrawalActivity extends BaseActivity implements BGARefres
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.empty_view://空试图 网络异常 点击刷新
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // A retry reloads the current page for the current plate. It does not reload the
                 // vehicle list.
                 getData();

@@ -150,9 +150,9 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
                 // whatever the list currently holds. Type 3 is used when the list is empty, and 4
                 // otherwise.
                 if (mDataLists.isEmpty()){
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
 
@@ -164,7 +164,7 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
                 if (mNewPageNumber > 1) {
                     mNewPageNumber--;
                 }
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (!TextUtils.isEmpty(responseStr)) {
                     switch (code) {
                         case 400:
@@ -188,7 +188,7 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
                 if (mNewPageNumber > 1) {
                     mNewPageNumber--;
                 }
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         });
     }
@@ -198,7 +198,7 @@ public class BalanceTransferOutRecordFragment extends BaseFragment implements Vi
         switch (v.getId()){
             case R.id.empty_view:
                 // Tapping the empty view sets type 2 and reloads the current page number.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
                 break;
         }

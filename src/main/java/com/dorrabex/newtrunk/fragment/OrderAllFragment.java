@@ -174,7 +174,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
                 if (mErrorLayout != null) {
                     // The error layout is switched off once a reply is parsed; 1 and 6 mark logic
                     // failure and network error below.
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 if (code == 200 && !TextUtils.isEmpty(msg)) {
                     DriverOrderListInfo orderListInfo = new Gson().fromJson(msg, DriverOrderListInfo.class);
@@ -209,7 +209,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
                 if (mErrorLayout != null) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 // isAdded is checked before showing messages because the reply may arrive after
                 // the fragment has been detached.
@@ -225,7 +225,7 @@ public class OrderAllFragment extends BaseFragment implements BGARefreshLayout.B
             protected void onNetworkError() {
                 super.onNetworkError();
                 if (mErrorLayout != null) {
-                    mErrorLayout.setErrorType(6);
+                    mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 }
                 if (isAdded()) {
                     ToastUtil.showShort(getResources().getString(R.string.net_notify));

@@ -151,7 +151,7 @@ public class OrderCancelFragment extends BaseFragment implements BGARefreshLayou
                 super.onLogicSuccess(errcode, errmsg);
                 // The error overlay is set to type 4 before the body is checked, so it is cleared
                 // even when the body is empty.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (errcode == 200) {
                     if (!TextUtils.isEmpty(errmsg)) {
                         DriverOrderListInfo info = new Gson().fromJson(errmsg, DriverOrderListInfo.class);
@@ -181,7 +181,7 @@ public class OrderCancelFragment extends BaseFragment implements BGARefreshLayou
             @Override
             public void onLogicFailure(int errorCode, String errorMsg) {
                 super.onLogicFailure(errorCode, errorMsg);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // Only a 400 response carries a BaseResult JSON whose message is shown to the
                 // user.
                 if (!TextUtils.isEmpty(errorMsg) && errorCode == 400) {
@@ -194,7 +194,7 @@ public class OrderCancelFragment extends BaseFragment implements BGARefreshLayou
             @Override
             protected void onNetworkError() {
                 super.onNetworkError();
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 if (isAdded()) {
                     ToastUtil.showShort(getResources().getString(R.string.net_notify));
                 }

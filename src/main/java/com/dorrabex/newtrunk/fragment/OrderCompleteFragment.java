@@ -153,7 +153,7 @@ public class OrderCompleteFragment extends BaseFragment implements BGARefreshLay
             public void onLogicSuccess(int errcode, String errmsg) {
                 super.onLogicSuccess(errcode, errmsg);
                 // Type 4 clears the error overlay on any logic success, even with an empty body.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (errcode == 200) {
                     if (!TextUtils.isEmpty(errmsg)) {
                         DriverOrderListInfo info = new Gson().fromJson(errmsg, DriverOrderListInfo.class);
@@ -177,7 +177,7 @@ public class OrderCompleteFragment extends BaseFragment implements BGARefreshLay
             @Override
             public void onLogicFailure(int errorCode, String errorMsg) {
                 super.onLogicFailure(errorCode, errorMsg);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // isAdded guards against showing a message after the fragment has detached.
                 if (!TextUtils.isEmpty(errorMsg) && errorCode == 400 && isAdded()) {
                     ToastUtil.showShort(new Gson().fromJson(errorMsg, BaseResult.class).getMessage());
@@ -196,7 +196,7 @@ public class OrderCompleteFragment extends BaseFragment implements BGARefreshLay
             protected void onNetworkError() {
                 super.onNetworkError();
                 if (isAdded()) {
-                    mErrorLayout.setErrorType(6);
+                    mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 }
             }
         });

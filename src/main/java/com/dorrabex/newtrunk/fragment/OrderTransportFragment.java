@@ -154,7 +154,7 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
                 super.onLogicSuccess(code, msg);
                 // The empty layout is given state 4 on every successful reply, before the body is
                 // checked.
-                mErrorLayout.setErrorType(4);
+                mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (code == 200 && !TextUtils.isEmpty(msg)) {
                     Gson gson = new Gson();
                     DriverOrderListInfo orderListInfo = gson.fromJson(msg, DriverOrderListInfo.class);
@@ -185,7 +185,7 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
             @Override
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 // A toast is shown only for a 400 with a body, and only while the fragment is
                 // attached.
                 if (!TextUtils.isEmpty(msg) && code == 400 && isAdded()) {
@@ -198,7 +198,7 @@ public class OrderTransportFragment extends BaseFragment implements BGARefreshLa
             protected void onNetworkError() {
                 super.onNetworkError();
                 if (isAdded()) {
-                    mErrorLayout.setErrorType(6);
+                    mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 }
             }
 

@@ -132,7 +132,7 @@ public class RecommendedRouteFragment extends Fragment {
                     @Override
                     public void onLogicSuccess(int code, String msg) {
                         super.onLogicSuccess(code, msg);
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (code == 200 && !TextUtils.isEmpty(msg)) {
                             BaseResult baseResult = GsonUtils.jsonToBean(msg, BaseResult.class);
                             // The list is replaced only when the body's code is 0. Otherwise the
@@ -164,7 +164,7 @@ public class RecommendedRouteFragment extends Fragment {
                     @Override
                     public void onLogicFailure(int code, String msg) {
                         super.onLogicFailure(code, msg);
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (!TextUtils.isEmpty(msg) && code == 400) {
                             BaseResult baseResult = new Gson().fromJson(msg, BaseResult.class);
                             ToastUtil.showShort(baseResult.getMessage());
@@ -178,7 +178,7 @@ public class RecommendedRouteFragment extends Fragment {
                         // Stops the spinner even on a network error, so the refresh never stays
                         // running.
                         dataBinding.srlRecommendedRoute.finishRefresh();
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (isAdded()) {
                             ToastUtil.showShort(getResources().getString(R.string.net_notify));
                         }

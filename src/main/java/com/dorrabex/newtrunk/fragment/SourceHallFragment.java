@@ -345,7 +345,7 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
                 Gson gson = new Gson();
                 // Error type 4 is set on every outcome, success, logic failure or network error,
                 // so the empty layout ends in the same state each time.
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (code == 200) {
                     if (!TextUtils.isEmpty(msg)) {
                         HomeListInfo info = gson.fromJson(msg, HomeListInfo.class);
@@ -377,7 +377,7 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onLogicFailure(int code, String msg) {
                 super.onLogicFailure(code, msg);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (!TextUtils.isEmpty(msg)) {
                     // Only a 400 response carries a message body that is parsed and shown to the
                     // user.
@@ -401,7 +401,7 @@ public class SourceHallFragment extends BaseFragment implements View.OnClickList
                     mNewPageNumber--;
                 }
                 finishRefresh(state);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // getResources needs the fragment to be attached, and the callback may arrive
                 // after it has been detached.
                 if (isAdded()) {

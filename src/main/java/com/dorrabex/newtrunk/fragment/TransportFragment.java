@@ -235,9 +235,9 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
     private void getOrderInfo() {
         // Type 2 shows the loading state; 1 means no network or failure, 6 means timeout, and 4
         // (set in setData) hides the overlay.
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (!BaseApplication.getInstance().isNetworkAvailable(getActivity())) {
-            mErrorLayout.setErrorType(1);
+            mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
@@ -271,12 +271,12 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onLogicFailure(int errorCode, String result) {
                 super.onLogicFailure(errorCode, result);
-                mErrorLayout.setErrorType(1);
+                mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             @Override
             protected void onRequestTimeout() {
-                mErrorLayout.setErrorType(6);
+                mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestTimeout();
             }
         });
@@ -353,7 +353,7 @@ public class TransportFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
-        mErrorLayout.setErrorType(4);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
 
         // A value of 0 or less means no auto-cancel deadline, so the countdown label is hidden.

@@ -213,7 +213,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
                 if (mErrorLayout != null) {
                     // Error type 4 is set on every successful response, 1 on a logic failure and 6
                     // on a network error.
-                    mErrorLayout.setErrorType(4);
+                    mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 if (statusCode == 200 && !TextUtils.isEmpty(responseBody)) {
                     final DriverOrderListInfo orderListInfo = new Gson().fromJson(responseBody, DriverOrderListInfo.class);
@@ -255,7 +255,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
             public void onLogicFailure(int statusCode, String responseBody) {
                 super.onLogicFailure(statusCode, responseBody);
                 if (mErrorLayout != null) {
-                    mErrorLayout.setErrorType(1);
+                    mErrorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 if (!TextUtils.isEmpty(responseBody) && isAdded()) {
                     if (statusCode == 400) {
@@ -270,7 +270,7 @@ public class WaybillFragment extends BaseFragment implements TransportOrderAdapt
             protected void onNetworkError() {
                 super.onNetworkError();
                 if (mErrorLayout != null) {
-                    mErrorLayout.setErrorType(6);
+                    mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 }
                 if (isAdded()) {
                     ToastUtil.showShort(getResources().getString(R.string.net_notify));

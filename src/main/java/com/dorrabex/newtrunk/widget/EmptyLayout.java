@@ -20,11 +20,11 @@ import com.dorrabex.newtrunk.R;
  */
 public class EmptyLayout extends FrameLayout implements View.OnClickListener {
 
-    private static final int NETWORK_ERROR = 1;
-    private static final int NETWORK_LOADING = 2;
-    private static final int NODATA = 3;
-    private static final int HIDE_LAYOUT = 4;
-    private static final int REQUEST_ERROR = 6;
+    public static final int NETWORK_ERROR = 1;
+    public static final int NETWORK_LOADING = 2;
+    public static final int NODATA = 3;
+    public static final int HIDE_LAYOUT = 4;
+    public static final int REQUEST_ERROR = 6;
 
     private ProgressBar mLoading;
     private ImageView mImg;
