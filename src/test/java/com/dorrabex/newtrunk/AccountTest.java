@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs J01–J08, each from the launcher (or Mine / Settings), and the error paths they rest on. */
+/** The account screens, each from the launcher (or Mine / Settings), and the error paths they rest on. */
 public class AccountTest extends AppTest {
 
     private static final String TOKEN = "{\"access_token\":\"token-2\",\"token_type\":\"bearer\",\"refresh_token\":\"refresh-2\","

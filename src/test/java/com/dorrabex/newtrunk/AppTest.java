@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Base of the job tests: the backend stand-in with the default route table, and small helpers. */
+/** Base of the screen tests: the backend stand-in with the default route table, and small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 

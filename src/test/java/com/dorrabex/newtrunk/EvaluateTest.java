@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Recorded;
 
-/** J58, J59: rating the broker of a waybill, from the waybill list and the evaluation centre. */
+/** Rating the broker of a waybill, from the waybill list and the evaluation centre. */
 public class EvaluateTest extends WaybillBase {
 
     private static final String APPRAISE = "{\"code\":200,\"businessState\":0,\"businessScore\":\"4.5\",\"vehicleNumber\":\"晋A58K21\","

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32 goods-source detail, J34 broker profile, J35 grabbing an order, and the grab rules. */
+/** Goods-source detail, broker profile, grabbing an order, and the grab rules. */
 public class GoodsTest extends AppTest {
 
     private ActivityController<MainActivity> main;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home tab: recommended routes (J30), followed routes and brokers (J36–J38), messages (J39). */
+/** Home tab: recommended routes, followed routes and brokers, messages. */
 public class HomeFollowTest extends HomeCase {
 
     private static final String ROUTES = "[{\"id\":\"301\",\"startProvince\":\"山西省\",\"startCity\":\"太原市\","

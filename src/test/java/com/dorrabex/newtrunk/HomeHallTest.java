@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Home tab, goods-source hall and popular goods: J27, J28, J29, J31, J33 and the rules they rest on. */
+/** Home tab, goods-source hall and popular goods, and the rules they rest on. */
 public class HomeHallTest extends HomeCase {
 
     private static final String HALL = "/goods/v1.0/goods/homePage/goodsList";

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J09–J16: web-console login by scan, real name, driver's licence (from the Mine tab), face check and the KHY / G7
+ * Web-console login by scan, real name, driver's licence (from the Mine tab), face check and the KHY / G7
  * contracts (from the goods-source detail's order button), and the rules they rest on. Photos come from the app's
  * camera page (system property camera.image) or a gallery result; the face from the system property face.image.
  */
@@ -89,7 +89,7 @@ public class IdentityTest extends AppTest {
         main.findViewById(R.id.my_layout).performClick();
         waitFor(() -> server.last("/admin/v1.0/driver/") != null);
         settle();
-        // MainActivity's own start-up requests (battery-optimisation settings) are not this job's.
+        // MainActivity's own start-up requests (battery-optimisation settings) are not this test's.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }

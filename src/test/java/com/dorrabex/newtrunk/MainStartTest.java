@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen's own start-up work, its dialogs, the EventBus tab switches and the new-app page (J40). */
+/** The main screen's own start-up work, its dialogs, the EventBus tab switches and the new-app page. */
 public class MainStartTest extends HomeCase {
 
     private static Dialog find(String text) {

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mall and points jobs J74–J81 from the mall tab, and the rules they rest on. */
+/** The mall and points screens from the mall tab, and the rules they rest on. */
 public class MallTest extends AppTest {
 
     private static final String SHOP_2 = "{\"code\":200,\"pageQuery\":{\"pages\":1,\"records\":[{\"productAmountId\":\"9002\","

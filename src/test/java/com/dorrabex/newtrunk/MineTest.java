@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Mine tab and Settings jobs J82–J95, and the rules they rest on. */
+/** The Mine tab and Settings, and the rules they rest on. */
 public class MineTest extends AppTest {
 
     private MainActivity main;

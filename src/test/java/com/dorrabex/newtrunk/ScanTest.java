@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Recorded;
 
-/** J61, J63, J64: codes scanned from the Mine menu's scanner, and how the scanner reads them. */
+/** Codes scanned from the Mine menu's scanner, and how the scanner reads them. */
 public class ScanTest extends WaybillBase {
 
     private static final String SCAN_ORDER = "{\"orderId\":\"%s\",\"orderNumber\":\"YD%s\",\"goodsId\":\"80001\",\"scanState\":%d,"

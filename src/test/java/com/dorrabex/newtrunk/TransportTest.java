@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** The transport tab (J41–J50): the current waybill, loading and unloading, pound tickets, reports, station entry. */
+/** The transport tab: the current waybill, loading and unloading, pound tickets, reports, station entry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransportTest extends AppTest {
 

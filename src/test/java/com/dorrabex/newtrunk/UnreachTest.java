@@ -61,7 +61,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The screens no visible code opens (issue 15, U1–U12), each started with the extras its code reads. */
+/** The screens no visible code opens, each started with the extras its code reads. */
 public class UnreachTest extends AppTest {
 
     @Before
@@ -77,7 +77,7 @@ public class UnreachTest extends AppTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    /** U2: the broker's customers are listed; a new one is added through the dialog and the list reloads. */
+    /** The broker's customers are listed; a new one is added through the dialog and the list reloads. */
     @Test
     public void u2ClientManage() {
         server.route("GET", "/goods/v1.0/places/getCustomerList", 200,
@@ -98,7 +98,7 @@ public class UnreachTest extends AppTest {
         assertEquals("1001", server.last("/goods/v1.0/places/saveCustomer").param("createUserId"));
     }
 
-    /** U7: the card and limit come from the server; an amount within it asks for a code and the save opens the result. */
+    /** The card and limit come from the server; an amount within it asks for a code and the save opens the result. */
     @Test
     public void u7TransferIn() {
         server.route("GET", "/pay/v1.0/pay/amount/in", 200, "{\"amount\":\"320.50\",\"list\":[{\"name\":\"中国银行\","
@@ -126,7 +126,7 @@ public class UnreachTest extends AppTest {
         assertTrue(texts(result).contains("转入成功"));
     }
 
-    /** U9: the reserved phone is checked, sent with the card, and the code step binds the card. */
+    /** The reserved phone is checked, sent with the card, and the code step binds the card. */
     @Test
     public void u9BindCard() {
         server.route("GET", "/pay/v1.0/pay/userbank/second", 200, "{\"merOrderNo\":\"M2024001\"}");
@@ -153,7 +153,7 @@ public class UnreachTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
-    /** U5: a new price and a future start time are sent; a direct repricing shows the success screen. */
+    /** A new price and a future start time are sent; a direct repricing shows the success screen. */
     @Test
     public void u5TransportCost() {
         server.route("POST", "/goods/v1.0/goods/saveGoodsReprice", 200, "{\"bool\":true,\"goodsId\":\"80001\",\"freight\":0}");
@@ -180,7 +180,7 @@ public class UnreachTest extends AppTest {
         assertTrue(texts(result).contains("开始执行时间" + time));
     }
 
-    /** U6: the freight still owed and the balance are shown; paying it with an SMS code sends it. */
+    /** The freight still owed and the balance are shown; paying it with an SMS code sends it. */
     @Test
     public void u6SourcePayCost() {
         server.route("GET", "/goods/v1.0/goods/{id}/addFreight/info", 200,
@@ -204,7 +204,7 @@ public class UnreachTest extends AppTest {
         assertEquals("80001", server.last("/broker/supplementFreight").param("goodsId"));
     }
 
-    /** U8: the minimum and balance bound the amount; a code confirms the transfer out. */
+    /** The minimum and balance bound the amount; a code confirms the transfer out. */
     @Test
     public void u8TransferOut() {
         server.route("GET", "/order/v1.0/cash/minimum", 200, "{\"value\":\"100\"}");
@@ -233,7 +233,7 @@ public class UnreachTest extends AppTest {
         assertTrue(texts(result).contains("300"));
     }
 
-    /** U10: the broker's last rule is loaded; a new row must get its ranks before saving or adding another. */
+    /** The broker's last rule is loaded; a new row must get its ranks before saving or adding another. */
     @Test
     public void u10RewardSet() {
         server.route("GET", "/goods/v3.0/goods/transport/history/reward/get", 200, "{\"rule\":\"按到货顺序排名\"}");
@@ -254,7 +254,7 @@ public class UnreachTest extends AppTest {
         assertEquals("请选择奖励名次", toast());
     }
 
-    /** U11: the registration steps lead to the vehicle photos and on to the success screen. */
+    /** The registration steps lead to the vehicle photos and on to the success screen. */
     @Test
     public void u11RegisterCarAuth() {
         RegisterCardAuthActivity card = start(RegisterCardAuthActivity.class);
@@ -267,7 +267,7 @@ public class UnreachTest extends AppTest {
         assertTrue(texts(success).contains("注册成功"));
     }
 
-    /** U12: the old points screen shows the total and the points per enterprise. */
+    /** The old points screen shows the total and the points per enterprise. */
     @Test
     public void u12MyScore() {
         server.route("GET", "/order/v3.7/exchange/my/integral", 200, "{\"code\":200,\"totalIntegral\":\"1250\","
@@ -292,7 +292,7 @@ public class UnreachTest extends AppTest {
         return false;
     }
 
-    /** U1: the company name and a storefront photo are required; they go with the located point to the server. */
+    /** The company name and a storefront photo are required; they go with the located point to the server. */
     @Test
     public void u1AgentAuth() throws IOException {
         server.route("POST", "/admin/v1.0/auth/agent/submit", 200, "{\"id\":\"9\"}");
@@ -321,7 +321,7 @@ public class UnreachTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** U1 approval: the operator may approve only within 100 m of the point the agent stored. */
+    /** Agent approval: the operator may approve only within 100 m of the point the agent stored. */
     @Test
     public void u1ApprovalOnlyNearTheStoredPoint() {
         OperateScanInfo info = new Gson().fromJson("{\"id\":\"9\",\"img\":\"front.png\",\"latitude\":\"37.8706\","
@@ -339,7 +339,7 @@ public class UnreachTest extends AppTest {
         assertTrue(near.findViewById(R.id.submit_txt).isEnabled());
     }
 
-    /** U3: places are listed by province; a new one is found on the map, searched by name and saved. */
+    /** Places are listed by province; a new one is found on the map, searched by name and saved. */
     @Test
     public void u3TransportLocation() {
         server.route("GET", "/goods/v1.0/places/getPlacesListByBrokerId/{id}", 200, "[{\"provinceName\":\"山西省\",\"placesVOList\":"
@@ -389,7 +389,7 @@ public class UnreachTest extends AppTest {
         assertEquals("37.795", sent.param("latitude"));
     }
 
-    /** U4: the confirmer limits come from the server; a loader is picked in the staff list (after a scan adds one) and saved. */
+    /** The confirmer limits come from the server; a loader is picked in the staff list (after a scan adds one) and saved. */
     @Test
     public void u4PersonAdjust() {
         server.route("GET", "/goods/v1.0/config/goods/employee/list", 200, "{\"shipperMaxNum\":\"2\",\"consigneeMaxNum\":\"3\"}");

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Vehicles (issue 11, J17–J26): from Mine → 我的车辆, the vehicle screens and the grade push. */
+/** Vehicles: from Mine → 我的车辆, the vehicle screens and the grade push. */
 public class VehicleTest extends AppTest {
 
     static final String LIST = "[{\"id\":\"5001\",\"mainPlate\":\"晋A58K21\",\"trailerPlate\":\"晋A3K29挂\",\"type\":1,"

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Wallet jobs J65–J73, each from Mine's 我的钱包 entry, and the rules they rest on. */
+/** The wallet screens, each from Mine's 我的钱包 entry, and the rules they rest on. */
 public class WalletTest extends AppTest {
 
     private static final String CARD = "{\"name\":\"中国工商银行\",\"bankNumber\":\"6222021234567890123\","

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Recorded;
 
-/** Helpers shared by the waybill, evaluation and scan tests (issue 9). */
+/** Helpers shared by the waybill, evaluation and scan tests. */
 public abstract class WaybillBase extends AppTest {
 
     /** The main tabs' fragments are cached until MainActivity is destroyed: each test starts afresh. */

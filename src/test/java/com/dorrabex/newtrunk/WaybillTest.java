@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Recorded;
 
-/** J51–J57, J60, J62: the driver's waybills, from the Mine menu or the waybill list. */
+/** The driver's waybills, from the Mine menu or the waybill list. */
 public class WaybillTest extends WaybillBase {
 
     private static final String LIST = "{\"pages\":1,\"records\":["
