@@ -364,7 +364,8 @@ public class WalletTest extends AppTest {
         RecyclerView all = records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.record_vp + ":0")
                 .getView().findViewById(R.id.recycler_view);
         all.scrollBy(0, 5000);
-        waitFor(() -> JSON.parseObject(server.last("/cashOut/page").body).getIntValue("current") == 2);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/cashOut/page")
+                && JSON.parseObject(r.body).getIntValue("cashOutState") == 0 && JSON.parseObject(r.body).getIntValue("current") == 2));
         waitFor(() -> all.getAdapter().getItemCount() == 10);
 
         click(records, R.id.transfer_out_failed_rl);
