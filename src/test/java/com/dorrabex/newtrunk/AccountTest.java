@@ -332,6 +332,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void unreadableRefreshReplyKeepsTheDriverSignedIn() {
+        server.route("GET", "/admin/v1.0/driver/{id}", 401, "{\"code\":401,\"message\":\"token过期\"}", "Authorization: Bearer token-1");
+        // the gateway answers the refresh with an error page instead of JSON
+        server.route("POST", "/auth/oauth/token", 200, "<html>bad gateway</html>");
+        signIn();
+        launch();
+        next(MainActivity.class);
+        waitFor(() -> server.last("/auth/oauth/token") != null);
+        settle();
+        assertEquals("token-1", token());
+        assertEquals("token-1", LoginManager.getUserInfo().getAccess_token());
+        assertEquals("refresh-1", LoginManager.getUserInfo().getRefresh_token());
+    }
+
+    @Test
     public void j08ExpiredTokenIsRefreshedOrSendsToTokenFailure() {
         server.route("GET", "/admin/v1.0/driver/{id}", 401, "{\"code\":401,\"message\":\"token过期\"}", "Authorization: Bearer token-1");
         server.route("POST", "/auth/oauth/token", 200, "{\"access_token\":\"token-2\",\"refresh_token\":\"refresh-2\",\"token_type\":\"bearer\"}");

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 abstract class HomeCase extends AppTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** What the main screen started while it opened (system settings pages). */
     protected final List<Intent> launched = new ArrayList<>();

@@ -125,6 +125,27 @@ public class HomeFollowTest extends HomeCase {
     }
 
     @Test
+    public void J36_anotherProvinceForAnEndDropsItsOldCity() {
+        server.route("POST", "/goods/v1.0/places/saveDriverRoute", 200, "true");
+        tap(openFollow(openMain()), R.id.add_layout);
+        AddRoadActivity add = (AddRoadActivity) openNext();
+        pickPlace(add, R.id.start_layout, 3, 1, 10);
+        pickPlace(add, R.id.end_layout, 2, 1, 0);
+        // only the province is changed, then the popup is closed
+        tap(add, R.id.end_layout);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView().findViewById(R.id.pro_listview)).performItemClick(null, 3, 3);
+        popup.dismiss();
+        assertEquals("山西省", ((TextView) add.findViewById(R.id.end_address_txt)).getText().toString());
+        tap(add, R.id.confirm_txt);
+        waitFor(add::isFinishing);
+        Recorded saved = server.last("/saveDriverRoute");
+        assertEquals("山西省", saved.param("endProvince"));
+        assertEquals("", saved.param("endCity"));
+        assertEquals("", saved.param("endCounty"));
+    }
+
+    @Test
     public void J36_noFollowedRoutes() {
         server.route("GET", "/goods/v1.0/places/getDriverRouteList/{id}", 200, "[]");
         FollowListActivity follow = openFollow(openMain());

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorrabex.newtrunk.activity.NewAppWebViewActivity;
 import com.dorrabex.newtrunk.bean.MsgEvent;
@@ -27,6 +30,7 @@ import com.dorrabex.newtrunk.locationSDK.LocationSDKManager;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's own start-up work, its dialogs, the EventBus tab switches and the new-app page. */
@@ -122,6 +126,20 @@ public class MainStartTest extends HomeCase {
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(SourcesHomeFragment.class.getName()).isVisible());
         assertEquals("退出登录成功", toast());
+    }
+
+    @Test
+    public void tabEventWhileAwaySwitchesOnTheReturn() {
+        MainActivity main = openMain();
+        ActivityController<?> controller = opened.get(0);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        EventBus.getDefault().post(new MsgEvent(4010));
+        settle();
+        // the tabs stay stopped while another screen is on top; the switch waits for the return
+        assertFalse(main.getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isResumed));
+        controller.restart().start().resume();
+        settle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isVisible());
     }
 
     @Test

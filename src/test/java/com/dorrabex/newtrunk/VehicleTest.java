@@ -422,6 +422,17 @@ public class VehicleTest extends AppTest {
     }
 
     @Test
+    public void vehicleTagBeforeTheDriverRecordDoesNothing() {
+        server.route("GET", "/admin/v1.0/driver/{id}", 500, "{}");
+        Activity main = openMine();
+        shadowOf(main).clearNextStartedActivities();
+        // no driver record yet: the tag (still 我的车辆) opens nothing
+        main.findViewById(R.id.mineVehicleTagTxt).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void showsVehicleStatisticsForDateRange() {
         server.route("GET", "/order/v1.0/order/vehicle/stat", 200, "{\"nums\":\"12\",\"oilMoney\":\"300\",\"payMoney\":\"15600.5\","
                 + "\"total\":1,\"pages\":1,\"records\":[{\"unloadingTime\":\"2024-03-05 14:20:00\",\"payMoney\":\"1300\",\"oilMoney\":\"100\"}]}");
