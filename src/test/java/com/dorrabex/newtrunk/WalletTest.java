@@ -363,6 +363,8 @@ public class WalletTest extends AppTest {
         // scrolling to the end loads page 2 below page 1
         RecyclerView all = records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.record_vp + ":0")
                 .getView().findViewById(R.id.recycler_view);
+        // as a finger does: away from the top first, then to the end
+        all.scrollBy(0, 1);
         all.scrollBy(0, 5000);
         waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/cashOut/page")
                 && JSON.parseObject(r.body).getIntValue("cashOutState") == 0 && JSON.parseObject(r.body).getIntValue("current") == 2));
