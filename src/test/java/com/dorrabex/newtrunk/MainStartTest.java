@@ -109,20 +109,20 @@ public class MainStartTest extends HomeCase {
     @Test
     public void eventsSwitchTabs() {
         MainActivity main = openMain();
-        EventBus.getDefault().post(new MsgEvent(4010));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_MINE));
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).isVisible());
-        EventBus.getDefault().post(new MsgEvent(4015));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_TRANSPORT));
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(TransportFragment.class.getName()).isVisible());
-        EventBus.getDefault().post(new MsgEvent(4014));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_WALLET));
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(ShoppingMallFragment.class.getName()).isVisible());
-        EventBus.getDefault().post(new MsgEvent(4012));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_HOME));
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(SourcesHomeFragment.class.getName()).isVisible());
         main.findViewById(R.id.my_layout).performClick();
-        EventBus.getDefault().post(new MsgEvent(4009));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_EXIT));
         settle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(SourcesHomeFragment.class.getName()).isVisible());
         assertEquals("退出登录成功", toast());
@@ -133,7 +133,7 @@ public class MainStartTest extends HomeCase {
         MainActivity main = openMain();
         ActivityController<?> controller = opened.get(0);
         controller.pause().stop().saveInstanceState(new Bundle());
-        EventBus.getDefault().post(new MsgEvent(4010));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.PAGE_MINE));
         settle();
         // the tabs stay stopped while another screen is on top; the switch waits for the return
         assertFalse(main.getSupportFragmentManager().getFragments().stream().anyMatch(Fragment::isResumed));
