@@ -29,10 +29,10 @@ public class DriverConfirmActivity extends BaseActivity {
     private TextView startAddressTxt;//启运地详细地址
     private TextView endTxt;//到达地
     private TextView endAddressTxt;//到达地详细地址
-    private TextView txt1;//发货单位
-    private TextView txt2;//收货单位
-    private TextView txt3;//货物名称
-    private TextView txt4;//货物重量
+    private TextView senderUnitTxt;//发货单位
+    private TextView receiverUnitTxt;//收货单位
+    private TextView goodsNameTxt;//货物名称
+    private TextView goodsWeightTxt;//货物重量
     private TextView confirmTxt;
     private TextView cancelTxt;
     private DriverShowCodrInfo mDataInfo;
@@ -59,10 +59,10 @@ public class DriverConfirmActivity extends BaseActivity {
         startAddressTxt = findViewById(R.id.start_address_text);
         endTxt = findViewById(R.id.end_text);
         endAddressTxt = findViewById(R.id.end_address_text);
-        txt1 = findViewById(R.id.txt1);
-        txt2 = findViewById(R.id.txt2);
-        txt3 = findViewById(R.id.txt3);
-        txt4 = findViewById(R.id.txt4);
+        senderUnitTxt = findViewById(R.id.txt1);
+        receiverUnitTxt = findViewById(R.id.txt2);
+        goodsNameTxt = findViewById(R.id.txt3);
+        goodsWeightTxt = findViewById(R.id.txt4);
         confirmTxt = findViewById(R.id.correct_text);
         cancelTxt = findViewById(R.id.error_text);
         confirmTxt.setOnClickListener(this);
@@ -99,17 +99,17 @@ public class DriverConfirmActivity extends BaseActivity {
                 endAddressTxt.setText(mDataInfo.getEndPlaceFullName());
             }
             if(!TextUtils.isEmpty(mDataInfo.getFhdwName())) {
-                txt1.setText(mDataInfo.getFhdwName());
+                senderUnitTxt.setText(mDataInfo.getFhdwName());
             }
             if(!TextUtils.isEmpty(mDataInfo.getShdwName())) {
-                txt2.setText(mDataInfo.getShdwName());
+                receiverUnitTxt.setText(mDataInfo.getShdwName());
             }
             if(!TextUtils.isEmpty(mDataInfo.getGoodsName())) {
-                txt3.setText(mDataInfo.getGoodsName());
+                goodsNameTxt.setText(mDataInfo.getGoodsName());
             }
             if(!TextUtils.isEmpty(""+mDataInfo.getSendNetWeight())) {
                 // The weight is shown with a tonne suffix, so 30.5 displays as "30.5吨".
-                txt4.setText(mDataInfo.getSendNetWeight() + "吨");
+                goodsWeightTxt.setText(mDataInfo.getSendNetWeight() + "吨");
             }
         }
 
