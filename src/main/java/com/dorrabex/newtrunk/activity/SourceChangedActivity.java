@@ -32,7 +32,7 @@ import com.dorrabex.newtrunk.widget.LoadingDialog;
  * either accept the shift or raise an objection.
  */
 public class SourceChangedActivity extends BaseActivity {
-    private TextView text1,text2,text3,text4,confirmTxt,errorTxt,numTxt1,numTxt2,numTxt3,orgTxt,startPointTxt;
+    private TextView weightTxt,senderUnitTxt,receiverUnitTxt,goodsNameTxt,confirmTxt,errorTxt,undispatchedNumTxt,notLoadedNumTxt,notUnloadedNumTxt,orgTxt,startPointTxt;
     private TextView startAddTxt,endPointTxt,endAddTxt;
     private String goodsId = "";
     private String id = "";
@@ -85,13 +85,13 @@ public class SourceChangedActivity extends BaseActivity {
         startAddTxt = findViewById(R.id.start_address_txt);
         endPointTxt = findViewById(R.id.end_point_txt);
         endAddTxt = findViewById(R.id.end_address_txt);
-        text1 = findViewById(R.id.text1);
-        text2 = findViewById(R.id.text2);
-        text3 = findViewById(R.id.text3);
-        text4 = findViewById(R.id.text4);
-        numTxt1 = findViewById(R.id.num_txt1);
-        numTxt2 = findViewById(R.id.num_txt2);
-        numTxt3 = findViewById(R.id.num_txt3);
+        weightTxt = findViewById(R.id.text1);
+        senderUnitTxt = findViewById(R.id.text2);
+        receiverUnitTxt = findViewById(R.id.text3);
+        goodsNameTxt = findViewById(R.id.text4);
+        undispatchedNumTxt = findViewById(R.id.num_txt1);
+        notLoadedNumTxt = findViewById(R.id.num_txt2);
+        notUnloadedNumTxt = findViewById(R.id.num_txt3);
         confirmTxt  = findViewById(R.id.confirm_txt);
         errorTxt = findViewById(R.id.errors_txts);
         confirmTxt.setOnClickListener(this);
@@ -189,28 +189,28 @@ public class SourceChangedActivity extends BaseActivity {
             endPointTxt.setText(mChangeInfo.getEndPlaceName());
         }
         if (!TextUtils.isEmpty(mChangeInfo.getGoodsName())) {
-            text4.setText(mChangeInfo.getGoodsName());
+            goodsNameTxt.setText(mChangeInfo.getGoodsName());
         }
         if (!TextUtils.isEmpty(mChangeInfo.getFhdwName())) {
-            text2.setText(mChangeInfo.getFhdwName());
+            senderUnitTxt.setText(mChangeInfo.getFhdwName());
         }
         if (!TextUtils.isEmpty(mChangeInfo.getShdwName())) {
-            text3.setText(mChangeInfo.getShdwName());
+            receiverUnitTxt.setText(mChangeInfo.getShdwName());
         }
         // Weight shows as remaining/total tonnes, for example surplus 12 and total 30 give
         // "12/30吨". It appears only when both values are present.
         if (!TextUtils.isEmpty(mChangeInfo.getTotalWeight())
                 && !TextUtils.isEmpty(mChangeInfo.getSurplusWeight())) {
-            text1.setText(mChangeInfo.getSurplusWeight() + "/" + mChangeInfo.getTotalWeight() + "吨");
+            weightTxt.setText(mChangeInfo.getSurplusWeight() + "/" + mChangeInfo.getTotalWeight() + "吨");
         }
         if (!TextUtils.isEmpty(mChangeInfo.getNoPdNum())) {
-            numTxt1.setText(mChangeInfo.getNoPdNum() + "车");
+            undispatchedNumTxt.setText(mChangeInfo.getNoPdNum() + "车");
         }
         if (!TextUtils.isEmpty(mChangeInfo.getNoLoadingNum())) {
-            numTxt2.setText(mChangeInfo.getNoLoadingNum() + "车");
+            notLoadedNumTxt.setText(mChangeInfo.getNoLoadingNum() + "车");
         }
         if (!TextUtils.isEmpty(mChangeInfo.getNoUnloadingNum())) {
-            numTxt3.setText(mChangeInfo.getNoUnloadingNum() + "车");
+            notUnloadedNumTxt.setText(mChangeInfo.getNoUnloadingNum() + "车");
         }
     }
 
