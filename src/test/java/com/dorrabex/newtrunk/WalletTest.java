@@ -360,9 +360,10 @@ public class WalletTest extends AppTest {
         assertEquals("1001", sent.getString("driverId"));
         assertEquals(1, sent.getIntValue("current"));
 
-        // scrolling to the end loads page 2 below page 1
+        // scrolling to the end loads page 2 below page 1, once page 1 is laid out in the first tab
         RecyclerView all = records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.record_vp + ":0")
                 .getView().findViewById(R.id.recycler_view);
+        waitFor(() -> all.canScrollVertically(1));
         // as a finger does: away from the top first, then to the end
         all.scrollBy(0, 1);
         all.scrollBy(0, 5000);
