@@ -412,11 +412,11 @@ public class RobbingActivity extends BaseActivity implements View.OnClickListene
 
     private void registerGeoFenceReceiver() {
         // From API 33 a runtime receiver must declare whether it is exported. NOT_EXPORTED limits
-        // it to broadcasts from this app.
+        // it to broadcasts from this app; before 33 the app's signature permission does.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mGeoFenceReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mGeoFenceReceiver, intentFilter);
+            registerReceiver(mGeoFenceReceiver, intentFilter, getPackageName() + ".permission.GEOFENCE", null);
         }
     }
 
