@@ -174,7 +174,7 @@ public class MallTest extends AppTest {
     @Test
     public void j76SetPayPasswordFromTheMall() throws Exception {
         server.route("GET", "/admin/v6.6.4/driver/payPass/captcha", 200, "{\"code\":200,\"data\":true}");
-        server.route("GET", "/admin/v6.6.4/driver/setPayPassword", 200, "{\"status\":200,\"message\":\"设置成功\",\"data\":true}");
+        server.route("POST", "/admin/v6.6.4/driver/setPayPassword", 200, "{\"status\":200,\"message\":\"设置成功\",\"data\":true}");
         MainActivity main = openShop();
         ListView list = main.findViewById(R.id.listview);
         list.performItemClick(row(list, 0), 0, 0);
@@ -193,6 +193,7 @@ public class MallTest extends AppTest {
         next(SuccessActivity.class);
         assertEquals("设置成功", toast());
         Recorded sent = server.last("/setPayPassword");
+        assertEquals("POST", sent.method);
         assertEquals("135792", sent.param("password"));
         assertEquals("13800138000", sent.param("mobile"));
         assertEquals("246810", sent.param("captcha"));
@@ -201,7 +202,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void payPasswordRefusesShortUnequalRepeatedAndSequentialDigits() {
-        server.route("GET", "/admin/v6.6.4/driver/setPayPassword", 400, "{\"code\":400,\"message\":\"验证码错误\"}");
+        server.route("POST", "/admin/v6.6.4/driver/setPayPassword", 400, "{\"code\":400,\"message\":\"验证码错误\"}");
         signIn();
         SetIntegralPasswordActivity set = start(SetIntegralPasswordActivity.class);
         View root = set.getWindow().getDecorView();

@@ -256,7 +256,7 @@ public class WalletTest extends AppTest {
         assertEquals("6222 0212 3456 7890 123", ((EditText) bind.findViewById(R.id.num_edit)).getText().toString());
 
         server.route("GET", "/pay/v1.0/pay/bank_card_auth_sms/{phone}", 200, "{\"code\":1001}");
-        server.route("GET", "/pay/v1.0/pay/bank_card_auth", 200, "{\"code\":1001}");
+        server.route("POST", "/pay/v1.0/pay/bank_card_auth", 200, "{\"code\":1001}");
         ((EditText) bind.findViewById(R.id.phone_et)).setText("13803510001");
         click(bind, R.id.get_code_tv);
         waitFor(() -> "验证码获取成功".equals(toast()));
@@ -272,8 +272,9 @@ public class WalletTest extends AppTest {
         waitFor(() -> server.requests().stream().filter(r -> r.path.contains("/bank/idCard/")).count() > lookups);
         settle();
         click(bind, R.id.next_text);
-        waitFor(() -> server.last("/bank_card_auth?") != null);
-        backend.Recorded sent = server.last("/bank_card_auth?");
+        waitFor(() -> server.last("/bank_card_auth").path.endsWith("/bank_card_auth"));
+        backend.Recorded sent = server.last("/bank_card_auth");
+        assertEquals("POST", sent.method);
         assertEquals("1001", sent.param("userId"));
         assertEquals("6222021234567890123", sent.param("cardNo"));
         assertEquals("13803510001", sent.param("mobile"));

@@ -597,7 +597,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, C
         params.addFormDataPart("mobile", dataBinding.phoneEt.getText().toString().trim());
         params.addFormDataPart("smsCode", dataBinding.codeEdit.getText().toString());
         String appUrl = "https://gate.example/pay/v1.0/pay/bank_card_auth";
-        HttpRequest.get(appUrl, params, new MyBaseHttpRequestCallback(this) {
+        HttpRequest.post(appUrl, params, new MyBaseHttpRequestCallback(this) {
             @Override
             public void onLogicSuccess(int code, String result) {
                 super.onLogicSuccess(code, result);

@@ -136,7 +136,7 @@ public class BindCardCodeActivity extends BaseActivity implements CommonAlertDia
         params.addFormDataPart("msg", msg);
         // The final binding call sends the same card fields as the first request, plus merOrderNo
         // and the entered SMS code.
-        HttpRequest.get("https://pay-gate.example/pay/v1.0/pay/userbank/third", params, new MyBaseHttpRequestCallback(this) {
+        HttpRequest.post("https://pay-gate.example/pay/v1.0/pay/userbank/third", params, new MyBaseHttpRequestCallback(this) {
             @Override
             public void onLogicSuccess(int logicCode, String strResult) {
                 super.onLogicSuccess(logicCode, strResult);
@@ -227,7 +227,7 @@ public class BindCardCodeActivity extends BaseActivity implements CommonAlertDia
         params.addFormDataPart("mobile", phoneString);
         params.addFormDataPart("userId", LoginManager.getUserInfo().getId());
         params.addFormDataPart("cardNo", cardNo);
-        HttpRequest.get("https://pay-gate.example/pay/v1.0/pay/userbank/second", params, new MyBaseHttpRequestCallback(BindCardCodeActivity.this) {
+        HttpRequest.post("https://pay-gate.example/pay/v1.0/pay/userbank/second", params, new MyBaseHttpRequestCallback(BindCardCodeActivity.this) {
             @Override
             public void onLogicSuccess(int logicCode, String strResult) {
                 super.onLogicSuccess(logicCode, strResult);

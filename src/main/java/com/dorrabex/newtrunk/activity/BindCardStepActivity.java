@@ -121,7 +121,7 @@ public class BindCardStepActivity extends BaseActivity implements CommonAlertDia
         params.addFormDataPart("mobile", phoneString);
         params.addFormDataPart("userId", LoginManager.getUserInfo().getId());
         params.addFormDataPart("cardNo", cardNo);
-        HttpRequest.get("https://pay-gate.example/pay/v1.0/pay/userbank/second", params, new MyBaseHttpRequestCallback(BindCardStepActivity.this) {
+        HttpRequest.post("https://pay-gate.example/pay/v1.0/pay/userbank/second", params, new MyBaseHttpRequestCallback(BindCardStepActivity.this) {
             @Override
             public void onLogicSuccess(int logicCode, String strResult) {
                 super.onLogicSuccess(logicCode, strResult);

@@ -157,7 +157,7 @@ public class SetIntegralPasswordActivity extends BaseActivity{
         params.addFormDataPart("captcha", dataBinding.tvVerifyCode.getText().toString());
         params.addFormDataPart("userId", LoginManager.getUserInfo().getId());
         LoadingDialog.showDialogForLoading(this);
-        HttpRequest.get("https://api.example/admin/v6.6.4/driver/setPayPassword", params, new MyBaseHttpRequestCallback(SetIntegralPasswordActivity.this) {
+        HttpRequest.post("https://api.example/admin/v6.6.4/driver/setPayPassword", params, new MyBaseHttpRequestCallback(SetIntegralPasswordActivity.this) {
             @Override
             public void onLogicSuccess(int i, String s) {
                 LoadingDialog.cancelDialogForLoading();

@@ -197,7 +197,7 @@ public class IntegralPayPasswordFragment extends BaseFragment {
         params.addFormDataPart("mobile", LoginManager.getUserInfo().getUsername());
         params.addFormDataPart("captcha", tv_verify_code.getText().toString());
         params.addFormDataPart("userId", LoginManager.getUserInfo().getId());
-        HttpRequest.get("https://gateway.example/admin/v6.6.4/driver/setPayPassword", params, new MyBaseHttpRequestCallback(getActivity()) {
+        HttpRequest.post("https://gateway.example/admin/v6.6.4/driver/setPayPassword", params, new MyBaseHttpRequestCallback(getActivity()) {
 
             @Override
             public void onLogicSuccess(int code, String response) {
