@@ -478,6 +478,7 @@ public class IdentityTest extends AppTest {
         settle();
         confirmTip("系统判断为不同人");
         assertTrue(again.isFinishing());
+        assertTrue(!"20".equals(LoginManager.getUserInfo().getKhyAuthStatus()));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

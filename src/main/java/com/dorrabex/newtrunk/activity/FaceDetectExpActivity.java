@@ -214,12 +214,15 @@ public class FaceDetectExpActivity extends FaceDetectActivity implements CommonA
                     BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
                     if (baseResult != null) {
                         if (baseResult.getCode() == 200) {
-                            MyUserInfo userInfo = LoginManager.getUserInfo();
-                            userInfo.setKhyAuthStatus("20");
-                            if (LoginManager.isExists()){
-                                LoginManager.modifyUserInfo(userInfo);
-                            } else {
-                                LoginManager.saveOrUpdate(userInfo);
+                            String score = mFaceDetectInfo.getData().getScore();
+                            if (!TextUtils.isEmpty(score) && Double.parseDouble(score) >= 0.45) {
+                                MyUserInfo userInfo = LoginManager.getUserInfo();
+                                userInfo.setKhyAuthStatus("20");
+                                if (LoginManager.isExists()){
+                                    LoginManager.modifyUserInfo(userInfo);
+                                } else {
+                                    LoginManager.saveOrUpdate(userInfo);
+                                }
                             }
                             goToOrder();
                         } else {
