@@ -260,9 +260,21 @@ public class TransportTest extends AppTest {
         waitFor(() -> "运单已取消".equals(toast()));
         assertTrue(main.findViewById(R.id.transport_banner_img).isShown());
         // the waybill detail's QR screen follows the same rule
-        TransportOrderDetailCodeActivity code = start(TransportOrderDetailCodeActivity.class, new Intent(app, TransportOrderDetailCodeActivity.class)
-                .putExtra("orderid", "70001").putExtra("orderState", 200).putExtra("tmSend", 20).putExtra("tmState", 0));
+        server.route("GET", "/order/v1.0/order/{id}/scan", 200, "{" + SCAN + ",\"orderState\":200,\"scanState\":100}");
+        server.clear();
+        org.robolectric.android.controller.ActivityController<TransportOrderDetailCodeActivity> codePage = Robolectric.buildActivity(
+                TransportOrderDetailCodeActivity.class, new Intent(app, TransportOrderDetailCodeActivity.class)
+                .putExtra("orderid", "70001").putExtra("orderState", 200).putExtra("tmSend", 20).putExtra("tmState", 0)).setup();
+        TransportOrderDetailCodeActivity code = codePage.get();
         assertEquals("70001@600@1002@goodDriver", qr(code));
+        // hidden while it polls and shown again, the QR screen stays and asks for its code anew
+        waitFor(() -> server.last("/70001/driverCodeInfo") != null);
+        settle();
+        codePage.pause().stop();
+        assertTrue(!code.isFinishing());
+        server.clear();
+        codePage.restart().resume();
+        waitFor(() -> server.last("/70001/driverCodeInfo") != null);
     }
 
     @Test
@@ -604,7 +616,7 @@ public class TransportTest extends AppTest {
         server.route("GET", "/admin/v1.0/vehicle/available/userId/{id}", 200, "[{\"id\":\"5001\",\"mainPlate\":\"晋A58K21\"}]");
         server.route("POST", "/order/v5.1/yt/driver/platform/balance/list", 200, "{\"current\":1,\"pages\":1,\"total\":1,\"records\":["
                 + "{\"id\":\"9090\",\"platenumber\":\"晋A58K21\",\"fhdw\":\"西山煤电\",\"coaltype\":\"贫瘦煤\",\"sendnetweight\":\"31\","
-                + "\"sendgrossweight\":\"47\",\"ordernumber\":\"SZ20240228007\",\"operatetime\":\"2024-02-28 16:20:00\",\"state\":300}]}");
+                + "\"sendgrossweight\":\"47\",\"ordernumber\":\"SZ20240228007\",\"operatetime\":\"2024-02-28 16:20:00\",\"state\":300,\"fjcSamplingArea\":\"3\"}]}");
         MainActivity main = openTab("{\"workState\":0,\"orderState\":\"\",\"expireSeconds\":0}", "{}");
         main.findViewById(R.id.transport_banner_img1).performClick();
         waitFor(() -> server.last("/yt/get/not/complete/record") != null);
@@ -614,6 +626,7 @@ public class TransportTest extends AppTest {
         EnterPriseRecordListActivity history = opened(EnterPriseRecordListActivity.class);
         waitFor(() -> texts(history).contains("SZ20240228007"));
         assertTrue(texts(history).contains("西山煤电"));
+        assertTrue(texts(history), texts(history).contains("晋A58K21|") && texts(history).contains("已分配采样机|3号采样机|"));
         Recorded sent = server.last("/yt/driver/platform/balance/list");
         assertEquals("13800138000", sent.param("driverphone"));
         assertEquals("operatetime", sent.param("orderByField"));

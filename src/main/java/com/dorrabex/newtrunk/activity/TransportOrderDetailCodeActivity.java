@@ -316,10 +316,9 @@ public class TransportOrderDetailCodeActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		if (mTimer != null) {
+			// Polling stops while the page is hidden; onResume fetches the code again, which
+			// starts a new countdown.
 			mTimer.cancel();
-			// Calling onFinish directly runs finish(), so stopping the activity, for example by
-			// going to the background, also closes it.
-			mTimer.onFinish();
 		}
 	}
 

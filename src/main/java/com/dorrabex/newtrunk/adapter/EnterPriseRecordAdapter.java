@@ -41,7 +41,7 @@ public class EnterPriseRecordAdapter extends SimpleRecAdapter<EnterRecordListInf
     @Override
     public void onBindViewHolder(EnterPriseRecordViewHolder holder, int position) {
         if (!TextUtils.isEmpty(data.get(position).getPlatenumber())) {
-            holder.binding.numTxt.setText(data.get(position).getPlatenumber());
+            holder.binding.numText.setText(data.get(position).getPlatenumber());
         }
         // Written unconditionally but overwritten below by the loading time or "无", so this text
         // never stays visible.
@@ -67,8 +67,8 @@ public class EnterPriseRecordAdapter extends SimpleRecAdapter<EnterRecordListInf
             holder.binding.weightTxt2.setText(data.get(position).getSendnetweight() + "吨");
         }
 
-        // When a sampling area is present it replaces the plate number shown in numTxt, e.g. area
-        // "3" shows "3号采样机".
+        // When a sampling area is present its row shows it in numTxt, e.g. area "3" shows
+        // "3号采样机".
         if (!TextUtils.isEmpty(data.get(position).getFjcSamplingArea())){
             holder.binding.samplingChannelRl.setVisibility(View.VISIBLE);
             holder.binding.numTxt.setText(data.get(position).getFjcSamplingArea() + "号采样机");
