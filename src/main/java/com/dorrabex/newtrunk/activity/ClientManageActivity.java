@@ -76,13 +76,13 @@ public class ClientManageActivity extends BaseActivity implements TextWatcher, B
     private boolean isSearch = false;
 
     /**
-     * The flag given here is read back in initView. Pass 10 from a caller started for a result to
-     * get the picked customer's name and id back.
+     * The flag given here is read back in initView and is also the request code. Pass 10 to get
+     * the picked customer's name and id back.
      */
     public static void startAction(Activity activity,int flag) {
         Intent intent = new Intent(activity, ClientManageActivity.class);
         intent.putExtra("flag",flag);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent,flag);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 

@@ -56,13 +56,12 @@ public class ReduceMoneyActivity extends BaseActivity implements TextWatcher {
     /**
      * Puts "pos" in the intent, but initView never reads it. The extras it does read
      * (noDeductionsWeight, deductionsType, fixedAmount) are not set here, so they fall back to 0.
-     * Because startActivity is used rather than startActivityForResult, the setResult in onClick
-     * is not delivered to this caller.
+     * pos is also the request code under which the setResult in onClick reaches this caller.
      */
     public static void startAction(Activity activity, int pos) {
         Intent intent = new Intent(activity, ReduceMoneyActivity.class);
         intent.putExtra("pos", pos);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, pos);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 

@@ -79,7 +79,7 @@ public class StaffManageActivity extends BaseActivity implements TextWatcher, BG
     public static void startAction(Activity activity,int type){
         Intent intent = new Intent(activity, StaffManageActivity.class);
         intent.putExtra("typeFlag",type);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent,type);
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
     @Override
