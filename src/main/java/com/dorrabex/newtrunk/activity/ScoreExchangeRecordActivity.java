@@ -286,6 +286,14 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
             }
 
             @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
+            }
+
+            @Override
             protected void onRequestStart() {
                 mErrorLayout.setErrorType(EmptyLayout.REQUEST_ERROR);
                 super.onRequestStart();
@@ -415,7 +423,7 @@ public class ScoreExchangeRecordActivity extends BaseActivity  implements  OnLoa
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request, and stopRefresh compares it with totalpage
-        // to decide whether there is more data.
+        // to decide whether there is more data. A request that gets no reply steps it back.
         mNewPageNumber++;
         getData();
     }

@@ -138,6 +138,9 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
         if (!BaseApplication.getInstance().isNetworkAvailable(TransferRecodeActivity.this)) {
             ToastUtil.showShort(getResources().getString(R.string.no_network_title));
             LoadingDialog.cancelDialogForLoading();
+            if (mNewPageNumber > 1) {
+                mNewPageNumber--;
+            }
             mRefreshLayout.endRefreshing();
             mRefreshLayout.endLoadingMore();
             return;
@@ -236,6 +239,14 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
             }
 
             @Override
+            protected void onNetworkError() {
+                super.onNetworkError();
+                if (mNewPageNumber > 1) {
+                    mNewPageNumber--;
+                }
+            }
+
+            @Override
             protected void showLoading() {
                 super.showLoading();
                 // Type 6 is set while the request is loading.
@@ -296,8 +307,8 @@ public class TransferRecodeActivity extends BaseActivity implements BGARefreshLa
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         //判断当前页和总页数的关系  大于才会加载下一页
         if (totalpage > mNewPageNumber) {
-            // The page is raised before the request; a failed request does not roll it back, so
-            // the next load-more asks for the page after.
+            // The page is raised before the request; offline or without a reply it is stepped
+            // back, and after an error reply the error view's retry asks for it again.
             mNewPageNumber++;
             getRecodeData();
             return true;
