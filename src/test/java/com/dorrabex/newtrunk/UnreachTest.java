@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ import com.dorrabex.newtrunk.activity.TransferInActivity;
 import com.dorrabex.newtrunk.activity.TransferInResultActivity;
 import com.dorrabex.newtrunk.activity.TransferOutActivity;
 import com.dorrabex.newtrunk.activity.TransferOutResultActivity;
+import com.dorrabex.newtrunk.activity.TransferRecodeActivity;
 import com.dorrabex.newtrunk.activity.TransportCostActivity;
 import com.dorrabex.newtrunk.activity.TransportCostResultActivity;
 import com.dorrabex.newtrunk.activity.TransportLocationActivity;
@@ -49,6 +53,8 @@ import com.dorrabex.newtrunk.bean.SourceDetailInfo;
 import com.dorrabex.newtrunk.scanUtil.CaptureActivity;
 import com.dorrabex.newtrunk.widget.CommonAlertDialog;
 import com.google.gson.Gson;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,6 +102,10 @@ public class UnreachTest extends AppTest {
         waitFor(() -> "添加成功".equals(toast()));
         assertEquals("阳泉煤业", server.last("/goods/v1.0/places/saveCustomer").param("customerName"));
         assertEquals("1001", server.last("/goods/v1.0/places/saveCustomer").param("createUserId"));
+
+        // in pick mode the start helper asks for the picked customer back
+        ClientManageActivity.startAction(screen, 10);
+        assertEquals(10, shadowOf(screen).getNextStartedActivityForResult().requestCode);
     }
 
     /** The card and limit come from the server; an amount within it asks for a code and the save opens the result. */
@@ -129,8 +139,8 @@ public class UnreachTest extends AppTest {
     /** The reserved phone is checked, sent with the card, and the code step binds the card. */
     @Test
     public void u9BindCard() {
-        server.route("GET", "/pay/v1.0/pay/userbank/second", 200, "{\"merOrderNo\":\"M2024001\"}");
-        server.route("GET", "/pay/v1.0/pay/userbank/third", 200, "");
+        server.route("POST", "/pay/v1.0/pay/userbank/second", 200, "{\"merOrderNo\":\"M2024001\"}");
+        server.route("POST", "/pay/v1.0/pay/userbank/third", 200, "");
         BindCardStepActivity step = start(BindCardStepActivity.class, extras(BindCardStepActivity.class)
                 .putExtra("id", "7").putExtra("bankName", "中国银行").putExtra("cardNo", "6217000011116789"));
         type(step, R.id.num_edit, "1391111");
@@ -252,6 +262,32 @@ public class UnreachTest extends AppTest {
         assertEquals("请输入奖励名次", toast());
         screen.findViewById(R.id.add_layout).performClick();
         assertEquals("请选择奖励名次", toast());
+
+        // with no rows the typed rule alone is saved
+        RewardSetActivity ruleOnly = start(RewardSetActivity.class, extras(RewardSetActivity.class).putExtra("datas", new ArrayList<RewardBean>()));
+        waitFor(() -> texts(ruleOnly).contains("按到货顺序排名"));
+        ruleOnly.findViewById(R.id.save_txt).performClick();
+        assertEquals("按到货顺序排名", shadowOf(ruleOnly).getResultIntent().getStringExtra("ruleString"));
+    }
+
+    /** A load-more tried offline asks for the same page once the network is back. */
+    @Test
+    public void transferRecordsOfflineLoadMoreKeepsItsPage() {
+        server.route("POST", "/pay/v1.0/pay/voucher/all", 200, "{\"pages\":3,\"records\":[{\"createTime\":\"1709600000000\","
+                + "\"amount\":\"100\",\"userBankName\":\"中国银行\",\"userBankNumber\":\"6217000011116789\"}]}");
+        TransferRecodeActivity screen = start(TransferRecodeActivity.class, extras(TransferRecodeActivity.class).putExtra("flag", 0));
+        waitFor(() -> server.last("/voucher/all") != null);
+        settle();
+        BGARefreshLayout layout = screen.findViewById(R.id.refresh_view);
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.onBGARefreshLayoutBeginLoadingMore(layout);
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.clear();
+        screen.onBGARefreshLayoutBeginLoadingMore(layout);
+        waitFor(() -> server.last("/voucher/all") != null);
+        assertEquals("2", server.last("/voucher/all").param("page"));
     }
 
     /** The registration steps lead to the vehicle photos and on to the success screen. */

@@ -269,10 +269,8 @@ public class RewardSetActivity extends BaseActivity implements SetRewardAdapter.
                         }
                     }
                 } else {
-                    // With no rows, ruleString is reset to "". The non-empty check below still
-                    // reads the text box, so an empty rule is still refused.
+                    // With no rows only the rule is kept; the check below refuses an empty one.
                     mDataList.clear();
-                    ruleString = "";
                 }
                 if (TextUtils.isEmpty(mEditTxt.getText().toString().trim())) {
                     ToastUtil.showShort("请输入奖励规则");

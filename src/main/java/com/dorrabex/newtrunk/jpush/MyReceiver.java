@@ -365,9 +365,8 @@ public class MyReceiver extends BroadcastReceiver {
 								Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 								context.startActivity(intent);
 								EventBus.getDefault().post(new MsgEvent("运输",MsgEvent.PAGE_TRANSPORT));
-								// Posts the tab switch and then finishes every tracked activity,
-								// so only the newly launched instance is left to receive the
-								// event.
+								// Posts the tab switch and then finishes every tracked activity
+								// but the main screen, which shows the transport tab on top.
 								AppManager.getAppManager().finishAllActivity();
 								break;
 							}

@@ -19,10 +19,9 @@ public class GsonUtils {
         return gson.fromJson(s, tClass);
     }
 
-    public static <T> List<T> jsonToListBean(String s){
-        // T is erased at runtime, so elements are not converted to T; Gson falls back to its
-        // default types, such as maps for objects.
-        Type type = new TypeToken<List<T>>(){}.getType();
+    public static <T> List<T> jsonToListBean(String s, Class<T> tClass){
+        // T is erased at runtime, so the element class is passed in for Gson to convert to.
+        Type type = TypeToken.getParameterized(List.class, tClass).getType();
         Gson gson = new Gson();
         return gson.fromJson(s, type);
     }

@@ -851,6 +851,9 @@ public class CommonAlertDialog extends Dialog implements View.OnClickListener {
         et_input = (EditText) view.findViewById(R.id.et_input);
         title = (TextView) view.findViewById(R.id.title);
         content = (TextView) view.findViewById(R.id.content);
+        loading = (LinearLayout) view.findViewById(R.id.loading);
+        loadingIcon = (ImageView) view.findViewById(R.id.loading_icon);
+        loadingText = (TextView) view.findViewById(R.id.loading_text);
         confirm = (Button) view.findViewById(R.id.confirm);
         cancel = (Button) view.findViewById(R.id.cancel);
         progressView = (UpdateProgressView) view.findViewById(R.id.update_progressView);
