@@ -63,6 +63,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -262,7 +263,7 @@ public class TransportTest extends AppTest {
         // the waybill detail's QR screen follows the same rule
         server.route("GET", "/order/v1.0/order/{id}/scan", 200, "{" + SCAN + ",\"orderState\":200,\"scanState\":100}");
         server.clear();
-        org.robolectric.android.controller.ActivityController<TransportOrderDetailCodeActivity> codePage = Robolectric.buildActivity(
+        ActivityController<TransportOrderDetailCodeActivity> codePage = Robolectric.buildActivity(
                 TransportOrderDetailCodeActivity.class, new Intent(app, TransportOrderDetailCodeActivity.class)
                 .putExtra("orderid", "70001").putExtra("orderState", 200).putExtra("tmSend", 20).putExtra("tmState", 0)).setup();
         TransportOrderDetailCodeActivity code = codePage.get();
